@@ -1,0 +1,82 @@
+package com.galverex.optimus.app.feature.completed;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.i;
+
+import b.a.a.f.g_2;
+import b.a.a.l;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d_2;
+import com.galverex.optimus.app.R;
+import com.galverex.optimus.app.utils.view.SquareImageView;
+
+import d.d.b.j;
+
+public final class CompletedFragment extends i {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j.b(inflater, "inflater");
+        return inflater.inflate(R.layout.completed_fragment, container, false);
+    }
+
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        final Bundle arguments = getArguments();
+        displayPhoto(arguments != null ? arguments.getString("URL_KEY") : null);
+
+        loadAdMod();
+
+        // getView() is non-null here because onCreateView always returns the inflated layout.
+        ImageButton imageButton = (ImageButton) getView().findViewById(R.id.backButton);
+        imageButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                // getActivity() is re-read and null-checked before each call, since the fragment
+                // can be detached when the click arrives.
+                Activity activity = CompletedFragment.this.getActivity();
+                if (activity != null) {
+                    // -1 is Activity.RESULT_OK.
+                    activity.setResult(-1);
+                }
+
+                activity = CompletedFragment.this.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
+
+            }
+        });
+    }
+
+    private final void displayPhoto(String url) {
+        // System resources give the full display width in pixels, e.g. 1080 on a 1080-pixel-wide
+        // screen.
+        Resources sys = Resources.getSystem();
+        j.a(sys, "Resources.getSystem()");
+        DisplayMetrics metrics = sys.getDisplayMetrics();
+        int imageSize = metrics.widthPixels;
+        l<Drawable> requestBuilder = b.a.a.c_2.a(this).a(url);
+        // imageSize and the placeholder drawable go into the request options before the target
+        // view is set.
+        requestBuilder.a(g_2.a(imageSize).b(R.drawable.ic_image_blue_grey_500_48dp));
+        requestBuilder.a((SquareImageView) getView().findViewById(R.id.ivCompleted));
+    }
+
+    private final void loadAdMod() {
+        d_2 adRequest = (new d_2.a_2()).a();
+        ((AdView) getView().findViewById(R.id.adView)).a(adRequest);
+    }
+}

@@ -1,0 +1,18 @@
+package com.galverex.optimus.app.feature.home
+
+import androidx.databinding.l
+
+import com.galverex.optimus.app.base.BaseViewModel
+import com.galverex.optimus.app.utils.livedata.SingleLiveData
+import com.galverex.optimus.domain.getPhotos.model.Photo
+
+/**
+ * The refresh flag is true for the first load and for a manual refresh; load-more calls leave it
+ * at the default false.
+ */
+abstract class BasePhotoViewModel : BaseViewModel() {
+    val items = SingleLiveData<List<Photo>>()
+    val loading = l()
+    val loadMoreFailed = SingleLiveData<Void>()
+    abstract fun callApi(refresh:Boolean = false)
+}

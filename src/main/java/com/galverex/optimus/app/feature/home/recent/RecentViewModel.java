@@ -1,0 +1,95 @@
+package com.galverex.optimus.app.feature.home.recent;
+
+import c.b.b.b_2;
+
+import com.galverex.optimus.app.feature.home.BasePhotoViewModel;
+import com.galverex.optimus.app.utils.AccessKey;
+import com.galverex.optimus.app.utils.LogUtilKt;
+import com.galverex.optimus.app.utils.executor.IThreadExecutor;
+import com.galverex.optimus.domain.getPhotos.model.Photo;
+import com.galverex.optimus.domain.getPhotos.model.PhotoParam;
+import com.galverex.optimus.domain.getPhotos.usecase.IGetPhotosUseCase;
+
+import d.a.h_2;
+import d.d.b.j;
+
+import java.util.List;
+
+/**
+ * ViewModel that loads photos page by page.
+ *
+ * @property threadExecutor Provides the main thread the results are delivered on.
+ * @property useCase Use case get a list of Photo.
+ * @property query Query string for searching.
+ * @property accessKey A key for authorization.
+ */
+public final class RecentViewModel extends BasePhotoViewModel {
+    private final IThreadExecutor threadExecutor;
+    private final IGetPhotosUseCase useCase;
+    private final String query;
+    private final AccessKey accessKey;
+
+    /**
+     * Last page requested. 0 means none yet, so the first request asks for page 1.
+     */
+    private int page;
+
+    /**
+     * Loads the first page again or the next page.
+     *
+     * @param refresh true to start over from the first page, false to load the next page
+     */
+    @Override
+    public void callApi(final boolean refresh) {
+        if (refresh) {
+            // Resetting to 0 makes the pre-increment below request page 1.
+            getLoading().a(true);
+            page = 0;
+            LogUtilKt.debug("refresh...");
+        } else {
+            LogUtilKt.debug("load more...");
+        }
+
+        // Page is advanced before the request is sent, so the callback logs the page just fetched.
+        // 40 is the page size.
+        b_2 disposable = this.useCase.getPhotos(new PhotoParam(this.accessKey.getKey(),
+                ++this.page, 40, this.query, null, 16, null))
+                .a(this.threadExecutor.main()).a(new c.b.d.b_2() {
+                    @Override
+                    public void accept(Object photos, Object error) {
+                        accept((List) photos, (Throwable) error);
+                    }
+
+                    public final void accept(List<Photo> photos, Throwable error) {
+                        StringBuilder message = new StringBuilder();
+                        LogUtilKt.debug(message.append("page ").append(RecentViewModel.this.page).append(" size ")
+                                .append(photos != null ? Integer.valueOf(photos.size()) : null).toString());
+                        RecentViewModel.this.getLoading().a(false);
+                        // On load-more, a null or empty result signals failure and leaves items
+                        // untouched. On refresh, it publishes an empty list instead.
+                        if (!refresh && (photos == null || photos.isEmpty())) {
+                            getLoadMoreFailed().call();
+                        } else {
+                            RecentViewModel.this.getItems().setValue(photos == null ? h_2.a() : photos);
+                        }
+
+                    }
+                });
+        j.a(disposable, "useCase.getPhotos(PhotoP\u2026          }\n            }");
+        addDisposable(disposable);
+    }
+
+    public RecentViewModel(IThreadExecutor threadExecutor, IGetPhotosUseCase useCase, String query, AccessKey accessKey) {
+        super();
+        j.b(threadExecutor, "threadExecutor");
+        j.b(useCase, "useCase");
+        j.b(query, "query");
+        j.b(accessKey, "accessKey");
+        this.threadExecutor = threadExecutor;
+        this.useCase = useCase;
+        this.query = query;
+        this.accessKey = accessKey;
+        // Loading starts true so progress shows before the first callApi.
+        this.getLoading().a(true);
+    }
+}
