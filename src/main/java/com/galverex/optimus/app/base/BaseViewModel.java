@@ -1,58 +1,58 @@
 package com.galverex.optimus.app.base;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModel;
 
-import c.b.b.a_2;
-import c.b.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import d.d.b.j;
-import d.d.b.o;
-import d.d.b.r;
-import d.e_2;
-import d.f_2;
-import d.g.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
 /**
  * Keeps the disposables of one view model and releases them all when the model is cleared.
  */
-public class BaseViewModel extends z {
+public class BaseViewModel extends ViewModel {
 
     /**
      * Holds a single property descriptor; getDisposables reads index 0.
      */
-    static final g_2[] $$delegatedProperties;
+    static final KProperty[] $$delegatedProperties;
 
     /**
      * Built on first read through the factory; onCleared also reads it, so it always exists by the
      * time clearing runs.
      */
-    private final e_2 disposables$delegate = f_2.a(CompositeDisposableFactory.INSTANCE);
+    private final Lazy disposables$delegate = LazyKt.lazy(CompositeDisposableFactory.INSTANCE);
 
     static {
-        g_2[] properties = new g_2[1];
-        o disposablesProperty = new o(r.a(BaseViewModel.class), "disposables",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl disposablesProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseViewModel.class), "disposables",
                 "getDisposables()Lio/reactivex/disposables/CompositeDisposable;");
-        r.a(disposablesProperty);
+        Reflection.property1(disposablesProperty);
         properties[0] = disposablesProperty;
         $$delegatedProperties = properties;
     }
 
-    protected final void addDisposable(b_2 disposable) {
-        j.b(disposable, "disposable");
-        getDisposables().b(disposable);
+    protected final void addDisposable(Disposable disposable) {
+        Intrinsics.checkParameterIsNotNull(disposable, "disposable");
+        getDisposables().add(disposable);
     }
 
     @Override
     protected void onCleared() {
         // Release every added disposable before the base cleanup runs.
-        getDisposables().a();
+        getDisposables().clear();
         super.onCleared();
     }
 
-    private final a_2 getDisposables() {
-        e_2 delegate = disposables$delegate;
-        g_2 property = $$delegatedProperties[0];
-        return (a_2) delegate.getValue();
+    private final CompositeDisposable getDisposables() {
+        Lazy delegate = disposables$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (CompositeDisposable) delegate.getValue();
     }
 
 }

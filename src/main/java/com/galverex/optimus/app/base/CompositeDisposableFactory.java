@@ -1,10 +1,11 @@
 package com.galverex.optimus.app.base;
 
-import c.b.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import d.d.b.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class CompositeDisposableFactory extends k<a_2> implements d.d.a.a_2<a_2> {
+final class CompositeDisposableFactory extends Lambda<CompositeDisposable> implements Function0<CompositeDisposable> {
 
     /**
      * One shared instance is enough because the factory holds no state.
@@ -19,7 +20,7 @@ final class CompositeDisposableFactory extends k<a_2> implements d.d.a.a_2<a_2> 
      * Creates the composite disposable on first access of the lazy delegate.
      */
     @Override
-    public final a_2 invoke() {
-        return new a_2();
+    public final CompositeDisposable invoke() {
+        return new CompositeDisposable();
     }
 }

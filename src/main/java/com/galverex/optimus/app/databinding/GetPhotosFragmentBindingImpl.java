@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.l;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galverex.optimus.app.R;
@@ -21,7 +21,7 @@ import java.util.List;
 
 public class GetPhotosFragmentBindingImpl extends GetPhotosFragmentBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Only loadingContainer is found by id, in slot 4; slots 0 to 3 are the views with bound
      * expressions.
@@ -38,11 +38,11 @@ public class GetPhotosFragmentBindingImpl extends GetPhotosFragmentBinding {
         sViewsWithIds.put(R.id.loadingContainer, 4);
     }
 
-    public GetPhotosFragmentBindingImpl(f_2 bindingComponent, View root) {
+    public GetPhotosFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 binding slots, indices 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private GetPhotosFragmentBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private GetPhotosFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: 0 is viewModel.loading, 1 is viewModel.items.
         super(bindingComponent, root, 2
             , (ContentLoadingProgressBar) bindings[2]
@@ -107,13 +107,13 @@ public class GetPhotosFragmentBindingImpl extends GetPhotosFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((l) object, fieldId);
+                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeViewModelItems((SingleLiveData<List<Photo>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(l ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
         // Only field id 0, the value as a whole, marks loading dirty; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -146,7 +146,7 @@ public class GetPhotosFragmentBindingImpl extends GetPhotosFragmentBinding {
         List<Photo> viewModelItemsGet = null;
         int viewModelLoadingViewVISIBLEViewGONE = 0;
         BasePhotoViewModel viewModel = mViewModel;
-        l viewModelLoading = null;
+        ObservableBoolean viewModelLoading = null;
         SingleLiveData<List<Photo>> viewModelItems = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -164,7 +164,7 @@ public class GetPhotosFragmentBindingImpl extends GetPhotosFragmentBinding {
 
                         if (viewModelLoading != null) {
                             // read viewModel.loading.a()
-                            viewModelLoadingGet = viewModelLoading.a();
+                            viewModelLoadingGet = viewModelLoading.get();
                         }
                     if((dirtyFlags & 0xdL) != 0) {
                         if(viewModelLoadingGet) {

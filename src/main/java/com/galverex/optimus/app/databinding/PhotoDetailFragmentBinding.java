@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomappbar.BottomAppBar;
@@ -65,7 +65,7 @@ public abstract class PhotoDetailFragmentBinding extends ViewDataBinding {
   public static PhotoDetailFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component; the deprecated overloads take one explicitly.
-    return inflate(inflater, root, attachToRoot, g_2.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -75,7 +75,7 @@ public abstract class PhotoDetailFragmentBinding extends ViewDataBinding {
   }
 
   public static PhotoDetailFragmentBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g_2.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -87,7 +87,7 @@ public abstract class PhotoDetailFragmentBinding extends ViewDataBinding {
   }
 
   public static PhotoDetailFragmentBinding bind(View view) {
-    return bind(view, g_2.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

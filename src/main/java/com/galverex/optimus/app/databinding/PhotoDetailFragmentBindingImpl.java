@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.l;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.AdView;
@@ -20,7 +20,7 @@ import com.galverex.optimus.wallpapers.sun.R;
 
 public class PhotoDetailFragmentBindingImpl extends PhotoDetailFragmentBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 4 to 9 are views found only by id; slots 0 to 3 are the views with bound expressions.
      */
@@ -41,11 +41,11 @@ public class PhotoDetailFragmentBindingImpl extends PhotoDetailFragmentBinding {
         sViewsWithIds.put(R.id.fab, 9);
     }
 
-    public PhotoDetailFragmentBindingImpl(f_2 bindingComponent, View root) {
+    public PhotoDetailFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 binding slots, indices 0 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private PhotoDetailFragmentBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoDetailFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: slot 0 is viewModel.loading.
         super(bindingComponent, root, 1
             , (AdView) bindings[6]
@@ -113,11 +113,11 @@ public class PhotoDetailFragmentBindingImpl extends PhotoDetailFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((l) object, fieldId);
+                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(l ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
         // Only field id 0, the value as a whole, marks loading dirty; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -141,7 +141,7 @@ public class PhotoDetailFragmentBindingImpl extends PhotoDetailFragmentBinding {
         int viewModelLoadingViewVISIBLEViewINVISIBLE = 0;
         DetailViewModel viewModel = mViewModel;
         boolean androidDatabindingViewDataBindingSafeUnbox = false;
-        l viewModelLoading = null;
+        ObservableBoolean viewModelLoading = null;
 
         // Any dirty bit rereads loading, because the clickable and visibility outputs both derive
         // from it.
@@ -159,7 +159,7 @@ public class PhotoDetailFragmentBindingImpl extends PhotoDetailFragmentBinding {
 
                         if (viewModelLoading != null) {
                             // read viewModel.loading.a()
-                            viewModelLoadingGet = viewModelLoading.a();
+                            viewModelLoadingGet = viewModelLoading.get();
                         }
                     if((dirtyFlags & 0x7L) != 0) {
                         if(viewModelLoadingGet) {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.l;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class RandomPhotosFragmentBindingImpl extends RandomPhotosFragmentBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -39,10 +39,10 @@ public class RandomPhotosFragmentBindingImpl extends RandomPhotosFragmentBinding
     // 0x1: viewModel.loading, 0x2: viewModel.items, 0x4: viewModel, 0x8: rebind everything
     private long mDirtyFlags = -1L;
 
-    public RandomPhotosFragmentBindingImpl(f_2 bindingComponent, View root) {
+    public RandomPhotosFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private RandomPhotosFragmentBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private RandomPhotosFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed fields: local id 0 is viewModel.loading, id 1 is
         // viewModel.items, matching onFieldChange.
         super(bindingComponent, root, 2
@@ -109,13 +109,13 @@ public class RandomPhotosFragmentBindingImpl extends RandomPhotosFragmentBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((l) object, fieldId);
+                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeViewModelItems((SingleLiveData<java.util.List<com.galverex.optimus.domain.getPhotos.model.Photo>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(l ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
         // Only property id 0 marks loading dirty; any other id returns false and schedules no
         // rebind.
         if (fieldId == 0) {
@@ -148,7 +148,7 @@ public class RandomPhotosFragmentBindingImpl extends RandomPhotosFragmentBinding
         int viewModelLoadingGetVIEWGONEViewVISIBLE = 0;
         BasePhotoViewModel viewModel = mViewModel;
         java.util.List<com.galverex.optimus.domain.getPhotos.model.Photo> viewModelItemsGetValue = null;
-        l viewModelLoading = null;
+        ObservableBoolean viewModelLoading = null;
         boolean viewModelLoadingGet = false;
         LiveData<java.util.List<com.galverex.optimus.domain.getPhotos.model.Photo>> viewModelItems = null;
 
@@ -166,7 +166,7 @@ public class RandomPhotosFragmentBindingImpl extends RandomPhotosFragmentBinding
 
 
                     // read viewModel.loading.get()
-                    viewModelLoadingGet = (((viewModelLoading) != null) ? viewModelLoading.a() : false);
+                    viewModelLoadingGet = (((viewModelLoading) != null) ? viewModelLoading.get() : false);
                 if((dirtyFlags & 0xdL) != 0) {
                     if(viewModelLoadingGet) {
                             dirtyFlags |= 0x20L;

@@ -5,11 +5,12 @@ import com.galverex.optimus.app.feature.home.random.RandomModuleKt;
 import com.galverex.optimus.app.feature.home.recent.RecentModuleKt;
 import com.galverex.optimus.app.feature.multirecent.MultiRecentModuleKt;
 
-import d.a.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
-import g.a.c.c_2;
-import g.a.d.a.a_2;
-import g.a.d.c.b_2;
+import org.koin.core.KoinContext;
+import org.koin.dsl.context.ModuleDefinition;
+import org.koin.dsl.module.ModuleKt;
 
 import java.util.List;
 
@@ -18,22 +19,22 @@ public final class ApplicationModuleKt {
      * Holds the IThreadExecutor, x and AccessKey definitions added in
      * ApplicationModuleKt$applicationModule$1.
      */
-    private static final d.d.a.b_2<c_2, a_2> applicationModule = b_2.a(null, false, false, ApplicationModuleKt$applicationModule$1.INSTANCE, 7, null);
+    private static final Function1<KoinContext, ModuleDefinition> applicationModule = ModuleKt.module$default(null, false, false, ApplicationModuleKt$applicationModule$1.INSTANCE, 7, null);
     /**
      * applicationModule plus every feature module in one list; a new feature module has to be
      * added here to be part of it.
      */
-    private static final List<d.d.a.b_2<c_2, a_2>> allModules = h_2.c(new d.d.a.b_2[]{applicationModule,
+    private static final List<Function1<KoinContext, ModuleDefinition>> allModules = CollectionsKt.listOf(new Function1[]{applicationModule,
             RecentModuleKt.getGetPhotosModule(),
             RandomModuleKt.getRandomModule(),
             DetailModuleKt.getDetailModule(),
             MultiRecentModuleKt.getMultiRecentModule()});
 
-    public static final d.d.a.b_2<c_2, a_2> getApplicationModule() {
+    public static final Function1<KoinContext, ModuleDefinition> getApplicationModule() {
         return applicationModule;
     }
 
-    public static final List<d.d.a.b_2<c_2, a_2>> getAllModules() {
+    public static final List<Function1<KoinContext, ModuleDefinition>> getAllModules() {
         return allModules;
     }
 }

@@ -12,39 +12,39 @@ import android.widget.Toast
 import androidx.annotation.ColorInt
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
-import androidx.appcompat.app.a_2
-import androidx.appcompat.app.n
-import androidx.fragment.app.G
-import androidx.fragment.app.i
-import androidx.fragment.app.p
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 
-fun i.showSnackBar(message: String,
+fun Fragment.showSnackBar(message: String,
                    length: Int = Snackbar.LENGTH_LONG,
                    f: Snackbar.() -> Unit = { }) {
     // view!! throws NullPointerException when view is null, so call this only while view is set.
-    val snack = Snackbar.a(view!!, message, length)
+    val snack = Snackbar.make(view!!, message, length)
     snack.f()
-    snack.l()
+    snack.show()
 }
 
-fun i.showSnackBar(@StringRes messageId: Int,
+fun Fragment.showSnackBar(@StringRes messageId: Int,
                    length: Int = Snackbar.LENGTH_LONG,
                    f: Snackbar.() -> Unit = { }) {
-    val snack = Snackbar.a(view!!, messageId, length)
+    val snack = Snackbar.make(view!!, messageId, length)
     snack.f()
-    snack.l()
+    snack.show()
 }
 
 fun Snackbar.action(@StringRes actionTextId: Int, @ColorInt color: Int? = null, listener: (View) -> Unit) {
     // The color step is skipped when color is null.
-    color?.let { e(color) }
-    a(actionTextId, listener)
+    color?.let { setActionTextColor(color) }
+    setAction(actionTextId, listener)
 }
 
-fun i.showToast(@StringRes messageId: Int, duration: Int = Toast.LENGTH_LONG) {
+fun Fragment.showToast(@StringRes messageId: Int, duration: Int = Toast.LENGTH_LONG) {
     Toast.makeText(context, messageId, duration)
         .show()
 }
@@ -55,7 +55,7 @@ fun i.showToast(@StringRes messageId: Int, duration: Int = Toast.LENGTH_LONG) {
 inline fun <reified T: Activity> Context?.startActivity(noinline method: Intent.() -> Unit = {}): Unit? =
     this?.let { it.startActivity(Intent(it, T::class.java).apply(method)) }
 
-inline fun <reified T: Activity> i?.startActivityForResult(code: Int, noinline method: Intent.() -> Unit = {}): Unit? =
+inline fun <reified T: Activity> Fragment?.startActivityForResult(code: Int, noinline method: Intent.() -> Unit = {}): Unit? =
     this?.let { it.startActivityForResult(Intent(it.activity, T::class.java).apply(method), code) }
 
 @SuppressLint("RestrictedApi")
@@ -71,32 +71,32 @@ fun FloatingActionButton.showWithAnimation(delay: Int) {
     viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
         override fun onPreDraw(): Boolean {
             viewTreeObserver.removeOnPreDrawListener(this)
-            postDelayed({ c() }, delay.toLong())
+            postDelayed({ show() }, delay.toLong())
             return true
         }
     })
 }
 
-private inline fun p.transact(block: G.() -> Unit) {
-    a().apply { block() }.c()
+private inline fun FragmentManager.transact(block: FragmentTransaction.() -> Unit) {
+    beginTransaction().apply { block() }.commit()
 }
 
-fun n.addFragment(fragment: i, tag: String) = supportFragmentManager.transact {
-    a(fragment, tag)
+fun AppCompatActivity.addFragment(fragment: Fragment, tag: String) = supportFragmentManager.transact {
+    add(fragment, tag)
 }
 
 /**
  * Replaces any existing arguments with a fresh Bundle and returns the same instance for chaining.
  */
-inline fun <frag : i> frag.putArguments(argsBuilder: Bundle.() -> Unit): frag = apply {
+inline fun <frag : Fragment> frag.putArguments(argsBuilder: Bundle.() -> Unit): frag = apply {
     arguments = Bundle().apply(argsBuilder)
 }
 
-fun n.replaceFragment(fragment: i, @IdRes frameId: Int) = supportFragmentManager.transact {
-    b(frameId, fragment)
+fun AppCompatActivity.replaceFragment(fragment: Fragment, @IdRes frameId: Int) = supportFragmentManager.transact {
+    replace(frameId, fragment)
 }
 
-fun n.setupActionBar(@IdRes toolbarId: Int, action: a_2.() -> Unit) {
+fun AppCompatActivity.setupActionBar(@IdRes toolbarId: Int, action: ActionBar.() -> Unit) {
     setSupportActionBar(findViewById(toolbarId))
     // action runs only when supportActionBar is non-null.
     supportActionBar?.run {
@@ -104,6 +104,6 @@ fun n.setupActionBar(@IdRes toolbarId: Int, action: a_2.() -> Unit) {
     }
 }
 
-inline fun <reified T: Activity> i.startActivity(noinline method: Intent.() -> Unit = {}, bundle: Bundle? = null) {
+inline fun <reified T: Activity> Fragment.startActivity(noinline method: Intent.() -> Unit = {}, bundle: Bundle? = null) {
     startActivity(Intent(context, T::class.java).apply(method), bundle)
 }

@@ -1,12 +1,12 @@
 package com.galverex.optimus.data.search;
 
-import c.b.m;
+import io.reactivex.Single;
 
 import com.galverex.optimus.domain.getPhotos.model.Photo;
 import com.galverex.optimus.domain.getPhotos.model.PhotoParam;
 import com.galverex.optimus.domain.getPhotos.usecase.search.ISearchPhotosRepository;
 
-import d.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,13 +21,13 @@ public final class SearchPhotosRepository implements ISearchPhotosRepository {
     private final ISearchPhotosRepository repository;
 
     public SearchPhotosRepository(ISearchPhotosRepository repository) {
-        j.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
     }
 
     @Override
-    public m<List<Photo>> getPhotos(PhotoParam param) {
-        j.b(param, "param");
+    public Single<List<Photo>> getPhotos(PhotoParam param) {
+        Intrinsics.checkParameterIsNotNull(param, "param");
         return repository.getPhotos(param);
     }
 

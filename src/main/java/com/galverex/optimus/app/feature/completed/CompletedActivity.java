@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.n;
-import androidx.fragment.app.i;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.galverex.optimus.app.R;
 import com.galverex.optimus.app.utils.AppExtKt;
 
-public final class CompletedActivity extends n {
+public final class CompletedActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
@@ -24,7 +24,7 @@ public final class CompletedActivity extends n {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_completed);
-        i fragment = new CompletedFragment();
+        Fragment fragment = new CompletedFragment();
         Bundle bundle = new Bundle();
         Intent intent = getIntent();
         // Forwards the URL_KEY extra to the fragment; if the intent lacks it, the fragment

@@ -10,23 +10,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.Fragment;
 
-import b.a.a.f.g_2;
-import b.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.galverex.optimus.app.R;
 import com.galverex.optimus.app.utils.view.SquareImageView;
 
-import d.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CompletedFragment extends i {
+public final class CompletedFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.completed_fragment, container, false);
     }
 
@@ -65,18 +66,18 @@ public final class CompletedFragment extends i {
         // System resources give the full display width in pixels, e.g. 1080 on a 1080-pixel-wide
         // screen.
         Resources sys = Resources.getSystem();
-        j.a(sys, "Resources.getSystem()");
+        Intrinsics.checkExpressionValueIsNotNull(sys, "Resources.getSystem()");
         DisplayMetrics metrics = sys.getDisplayMetrics();
         int imageSize = metrics.widthPixels;
-        l<Drawable> requestBuilder = b.a.a.c_2.a(this).a(url);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(url);
         // imageSize and the placeholder drawable go into the request options before the target
         // view is set.
-        requestBuilder.a(g_2.a(imageSize).b(R.drawable.ic_image_blue_grey_500_48dp));
-        requestBuilder.a((SquareImageView) getView().findViewById(R.id.ivCompleted));
+        requestBuilder.apply(RequestOptions.overrideOf(imageSize).placeholder(R.drawable.ic_image_blue_grey_500_48dp));
+        requestBuilder.into((SquareImageView) getView().findViewById(R.id.ivCompleted));
     }
 
     private final void loadAdMod() {
-        d_2 adRequest = (new d_2.a_2()).a();
-        ((AdView) getView().findViewById(R.id.adView)).a(adRequest);
+        AdRequest adRequest = (new AdRequest.Builder()).build();
+        ((AdView) getView().findViewById(R.id.adView)).loadAd(adRequest);
     }
 }

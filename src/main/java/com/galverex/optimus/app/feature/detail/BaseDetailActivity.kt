@@ -1,9 +1,9 @@
 package com.galverex.optimus.app.feature.detail
 
 import android.os.Bundle
-import androidx.appcompat.app.n
-import androidx.core.app.b_2
-import androidx.lifecycle.s
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.galverex.optimus.app.R
 import com.galverex.optimus.app.feature.home.BasePhotoViewModel
@@ -15,7 +15,7 @@ import com.galverex.optimus.domain.getPhotos.model.Photo
  * Subclasses supply mViewModel. onCreate calls loadData after setContentView, so the layout must
  * contain detail_viewpager.
  */
-abstract class BaseDetailActivity<T : BasePhotoViewModel> : n() {
+abstract class BaseDetailActivity<T : BasePhotoViewModel> : AppCompatActivity() {
 
     abstract val mViewModel: T
 
@@ -30,9 +30,9 @@ abstract class BaseDetailActivity<T : BasePhotoViewModel> : n() {
 
         val detailViewPager = findViewById<ViewPager>(R.id.detail_viewpager)
         detailViewPager.adapter = adapter
-        detailViewPager.a(position, false)
-        detailViewPager.a(false, ParallaxPageTransformer(com.galverex.optimus.wallpapers.sun.R.id.ivPhotoDetail))
-        detailViewPager.a(object : ViewPager.f_2 {
+        detailViewPager.setCurrentItem(position, false)
+        detailViewPager.setPageTransformer(false, ParallaxPageTransformer(com.galverex.optimus.wallpapers.sun.R.id.ivPhotoDetail))
+        detailViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -50,7 +50,7 @@ abstract class BaseDetailActivity<T : BasePhotoViewModel> : n() {
         })
 
         // Each items emission is appended after the photos passed in the intent.
-        mViewModel.items.observe(this, s<List<Photo>> { photos ->
+        mViewModel.items.observe(this, Observer<List<Photo>> { photos ->
             adapter.addData(photos)
         })
     }
@@ -64,7 +64,7 @@ abstract class BaseDetailActivity<T : BasePhotoViewModel> : n() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b_2.c(this)
+        ActivityCompat.postponeEnterTransition(this)
         setContentView(R.layout.detail_activity)
         loadData()
     }

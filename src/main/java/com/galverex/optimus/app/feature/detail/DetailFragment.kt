@@ -15,12 +15,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.fragment.app.i
-import androidx.lifecycle.s
-import b.a.a.f.a.h_2
-import b.a.a.f.f_2
-import b.a.a.l
-import com.bumptech.glide.load.b.z
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.galverex.optimus.app.R
@@ -30,14 +35,16 @@ import com.galverex.optimus.app.utils.showToast
 import com.galverex.optimus.app.utils.showWithAnimation
 import com.galverex.optimus.app.utils.view.SquareImageView
 import com.galverex.optimus.domain.getPhotos.model.Photo
-import pub.devrel.easypermissions.c_2
-import pub.devrel.easypermissions.d_2
+import org.koin.androidx.viewmodel.ext.android.viewModelByClass
+import org.koin.core.parameter.emptyParameterDefinition
+import pub.devrel.easypermissions.AppSettingsDialog
+import pub.devrel.easypermissions.EasyPermissions
 
-class DetailFragment : i(), pub.devrel.easypermissions.d_2.a_2 {
+class DetailFragment : Fragment(), EasyPermissions.PermissionCallbacks {
 
     private lateinit var viewDataBinding: PhotoDetailFragmentBinding
 
-    internal val mViewModel: DetailViewModel by g.a.b.a.a.a.c_2.b(this, DetailViewModel::class, null, null, null, g.a.c.c.c_2.a())
+    internal val mViewModel: DetailViewModel by viewModelByClass(DetailViewModel::class, null, null, null, emptyParameterDefinition())
 
     private fun displayLink(photo: Photo) {
 
@@ -61,24 +68,24 @@ class DetailFragment : i(), pub.devrel.easypermissions.d_2.a_2 {
 
     private fun displayPhoto(url: String) {
 
-        val requestBuilder: l<Drawable> =
-                b.a.a.c_2.a(this).a(url)
+        val requestBuilder: RequestBuilder<Drawable> =
+                Glide.with(this).load(url)
 
-        requestBuilder.a(
-                b.a.a.f.g_2
-                        .a(800)
-                        .b()
-                        .b(R.drawable.ic_image_blue_grey_500_48dp)
+        requestBuilder.apply(
+                RequestOptions
+                        .overrideOf(800)
+                        .centerCrop()
+                        .placeholder(R.drawable.ic_image_blue_grey_500_48dp)
         )
 
-        requestBuilder.b(object : f_2<Drawable> {
+        requestBuilder.addListener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
-                    e: z?, model: Any?, target: h_2<Drawable>?, isFirstResource: Boolean): Boolean {
+                    e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                 return false
             }
 
             override fun onResourceReady(
-                    resource: Drawable, model: Any?, target: h_2<Drawable>?, dataSource: com.bumptech.glide.load.a_2?, isFirstResource: Boolean): Boolean {
+                    resource: Drawable, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
 
                 val fbAdd = view!!.findViewById<FloatingActionButton>(R.id.fab)
                 fbAdd.showWithAnimation(300)
@@ -87,19 +94,19 @@ class DetailFragment : i(), pub.devrel.easypermissions.d_2.a_2 {
                 // Neighbouring pages that finish loading do not.
                 if (userVisibleHint) {
                     view!!.findViewById<SquareImageView>(R.id.ivPhotoDetail).transitionName = getString(R.string.transition_name)
-                    androidx.core.app.b_2.e(activity!!)
+                    ActivityCompat.startPostponedEnterTransition(activity!!)
                 }
 
 
                 return false
             }
         })
-        requestBuilder.a(view!!.findViewById<SquareImageView>(R.id.ivPhotoDetail))
+        requestBuilder.into(view!!.findViewById<SquareImageView>(R.id.ivPhotoDetail))
     }
 
     private fun loadAdMod() {
-        val adRequest = com.google.android.gms.ads.d_2.a_2().a()
-        view!!.findViewById<AdView>(R.id.adView).a(adRequest)
+        val adRequest = AdRequest.Builder().build()
+        view!!.findViewById<AdView>(R.id.adView).loadAd(adRequest)
     }
 
     /**
@@ -110,13 +117,13 @@ class DetailFragment : i(), pub.devrel.easypermissions.d_2.a_2 {
         // request with code 1234 is made. A grant reaches onPermissionsGranted, which downloads
         // the argument photo's original rather than this url. The two match for the download
         // button.
-        if (d_2.a(activity!!, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (EasyPermissions.hasPermissions(activity!!, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
             mViewModel.download(url)
 
 
         } else {
-            d_2.a(this@DetailFragment,
+            EasyPermissions.requestPermissions(this@DetailFragment,
                     getString(R.string.msg_request_permission),
                     1234, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
@@ -164,7 +171,7 @@ class DetailFragment : i(), pub.devrel.easypermissions.d_2.a_2 {
                 }
                 // The crop observer sits inside the photo block because the CropActivity intent
                 // also carries photo.large.
-                mViewModel.cropEvent.observe(this, s<Uri> {
+                mViewModel.cropEvent.observe(this, Observer<Uri> {
 
 
                     val intent = Intent(activity, CropActivity::class.java)
@@ -177,10 +184,10 @@ class DetailFragment : i(), pub.devrel.easypermissions.d_2.a_2 {
 
         }
 
-        mViewModel.shareEvent.observe(this, s<Uri> {
+        mViewModel.shareEvent.observe(this, Observer<Uri> {
             showSharePhotoDialog(it)
         })
-        mViewModel.downloadEvent.observe(this, s<Void> {
+        mViewModel.downloadEvent.observe(this, Observer<Void> {
             showToast(R.string.saved_at)
         })
 
@@ -215,8 +222,8 @@ class DetailFragment : i(), pub.devrel.easypermissions.d_2.a_2 {
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        if (d_2.a(this, perms)) {
-            c_2.a_2(this).a().b()
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            AppSettingsDialog.Builder(this).build().show()
         }
     }
 
@@ -238,7 +245,7 @@ class DetailFragment : i(), pub.devrel.easypermissions.d_2.a_2 {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        d_2.a(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     companion object {

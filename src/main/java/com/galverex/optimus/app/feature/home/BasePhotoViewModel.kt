@@ -1,6 +1,6 @@
 package com.galverex.optimus.app.feature.home
 
-import androidx.databinding.l
+import androidx.databinding.ObservableBoolean
 
 import com.galverex.optimus.app.base.BaseViewModel
 import com.galverex.optimus.app.utils.livedata.SingleLiveData
@@ -12,7 +12,7 @@ import com.galverex.optimus.domain.getPhotos.model.Photo
  */
 abstract class BasePhotoViewModel : BaseViewModel() {
     val items = SingleLiveData<List<Photo>>()
-    val loading = l()
+    val loading = ObservableBoolean()
     val loadMoreFailed = SingleLiveData<Void>()
     abstract fun callApi(refresh:Boolean = false)
 }

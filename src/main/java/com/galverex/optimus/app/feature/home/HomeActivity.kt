@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
-import androidx.appcompat.app.n
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.viewpager.widget.ViewPager
 
@@ -14,7 +14,7 @@ import com.galverex.optimus.app.R
 import com.galverex.optimus.app.feature.home.category.detail.CategoryDetailActivity
 import com.galverex.optimus.app.utils.setupActionBar
 
-class HomeActivity : n() {
+class HomeActivity : AppCompatActivity() {
     /**
      * Called from both onCreate and onNewIntent, so a search reaches CategoryDetailActivity
      * whether it starts this screen or arrives at an existing one. Intents with any other action

@@ -3,38 +3,38 @@ package com.galverex.optimus.app.feature.multirecent;
 import android.os.Bundle;
 import android.view.Menu;
 
-import androidx.appcompat.app.a_2;
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galverex.optimus.app.R;
 import com.galverex.optimus.app.utils.AppExtKt;
 
-import d.d.a.b_2;
-import d.d.b.k;
-import d.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Hosts MultiRecentFragment in the get-photos layout, with the app name as the toolbar title.
  */
-public final class MultiRecentActivity extends n {
+public final class MultiRecentActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.get_photos_activity);
         // Sets the toolbar title once the action bar is ready
-        final class TitleSetter extends k implements b_2 {
+        final class TitleSetter extends Lambda implements Function1 {
             TitleSetter() {
                 super(1);
             }
 
             @Override
             public Object invoke(Object actionBar) {
-                invoke((a_2) actionBar);
-                return p.a;
+                invoke((ActionBar) actionBar);
+                return Unit.INSTANCE;
             }
 
-            public final void invoke(a_2 actionBar) {
-                actionBar.a(MultiRecentActivity.this.getString(R.string.app_name));
+            public final void invoke(ActionBar actionBar) {
+                actionBar.setTitle(MultiRecentActivity.this.getString(R.string.app_name));
             }
         }
         // Both ids belong to the layout set above, so these calls must stay after setContentView.

@@ -4,12 +4,14 @@ import com.galverex.optimus.app.R;
 import com.galverex.optimus.app.feature.home.BasePhotoViewModel;
 import com.galverex.optimus.app.feature.home.recent.RecentFragment;
 
-import d.d.b.k;
-import d.d.b.r;
-import d.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 
-import g.a.c.c.a_2;
-import g.a.c.c.c_2;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.parameter.ParameterList;
+import org.koin.core.parameter.ParameterListKt;
 
 public final class MultiRecentFragment extends RecentFragment {
 
@@ -19,12 +21,12 @@ public final class MultiRecentFragment extends RecentFragment {
         String[] queries = {getString(R.string.query_word)};
         QueriesParameters parameters = new QueriesParameters(queries);
         // The value is read at once, so the view model exists by the time createViewModel returns.
-        e_2 lazyViewModel = g.a.b.a.a.a.c_2.b(this, r.a(MultiRecentViewModel.class), null, null, null, parameters);
+        Lazy lazyViewModel = LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(MultiRecentViewModel.class), null, null, null, parameters);
         return (BasePhotoViewModel) lazyViewModel.getValue();
     }
 
     // Hands the search queries to the view model definition as its single parameter
-    private static final class QueriesParameters extends k<a_2> implements d.d.a.a_2<a_2> {
+    private static final class QueriesParameters extends Lambda<ParameterList> implements Function0<ParameterList> {
         final String[] queries;
 
         QueriesParameters(String[] queries) {
@@ -33,10 +35,10 @@ public final class MultiRecentFragment extends RecentFragment {
         }
 
         @Override
-        public final a_2 invoke() {
+        public final ParameterList invoke() {
             // The array travels as one parameter, and MultiRecentViewModelFactory casts it back to
             // String[].
-            return c_2.a(new Object[]{queries});
+            return ParameterListKt.parametersOf(new Object[]{queries});
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.galverex.optimus.app.feature.multirecent;
 
-import c.b.b.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiConsumer;
 
 import com.galverex.optimus.app.feature.home.BasePhotoViewModel;
 import com.galverex.optimus.app.utils.AccessKey;
@@ -10,7 +11,7 @@ import com.galverex.optimus.domain.getPhotos.model.Photo;
 import com.galverex.optimus.domain.getPhotos.model.PhotoParam;
 import com.galverex.optimus.domain.getPhotos.usecase.IGetPhotosUseCase;
 
-import d.a.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -34,13 +35,13 @@ public final class MultiRecentViewModel extends BasePhotoViewModel {
         this.accessKey = accessKey;
         this.queries = queries;
         // Loading is on from construction, so the first non-refresh call shows a loader too.
-        getLoading().a(true);
+        getLoading().set(true);
     }
 
     @Override
     public void callApi(final boolean refresh) {
         if (refresh) {
-            getLoading().a(true);
+            getLoading().set(true);
             page = 0;
             LogUtilKt.debug("refresh...");
         } else if (page > 9) {
@@ -54,9 +55,9 @@ public final class MultiRecentViewModel extends BasePhotoViewModel {
         // goes back to page 1.
         page++;
         // 40 items per page; the remaining parameter keeps its default
-        b_2 disposable = useCase.getPhotos(new PhotoParam(accessKey.getKey(), page, 40, null, queries, 8, null))
-                .a(threadExecutor.main())
-                .a(new c.b.d.b_2() {
+        Disposable disposable = useCase.getPhotos(new PhotoParam(accessKey.getKey(), page, 40, null, queries, 8, null))
+                .observeOn(threadExecutor.main())
+                .subscribe(new BiConsumer() {
                     @Override
                     public void accept(Object items, Object throwable) {
                         accept((List) items, (Throwable) throwable);
@@ -69,13 +70,13 @@ public final class MultiRecentViewModel extends BasePhotoViewModel {
                                 .append(" size ").append(items != null ? Integer.valueOf(items.size()) : null)
                                 .toString());
                         // Loading is cleared on every result, errors included.
-                        MultiRecentViewModel.this.getLoading().a(false);
+                        MultiRecentViewModel.this.getLoading().set(false);
                         // On load more, a null or empty list fails and keeps the current items. A
                         // refresh always publishes, and an empty list is used when items are null.
                         if (!refresh && (items == null || items.isEmpty())) {
                             MultiRecentViewModel.this.getLoadMoreFailed().call();
                         } else {
-                            MultiRecentViewModel.this.getItems().setValue(items == null ? h_2.a() : items);
+                            MultiRecentViewModel.this.getItems().setValue(items == null ? CollectionsKt.emptyList() : items);
                         }
                     }
                 });

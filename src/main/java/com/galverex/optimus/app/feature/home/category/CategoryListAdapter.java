@@ -66,7 +66,7 @@ public final class CategoryListAdapter extends BaseQuickAdapter<CategoryEnum, Ba
         this.openLoadAnimation(2);
         this.isFirstOnly(false);
         this.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Context context = CategoryListAdapter.this.mContext;
                 // A click does nothing while mContext is null.
                 if (context != null) {

@@ -8,26 +8,26 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.app.d_2
+import androidx.core.app.ActivityOptionsCompat
 import androidx.core.widget.ContentLoadingProgressBar
-import androidx.fragment.app.i
-import androidx.lifecycle.s
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bumptech.glide.load.a_2
-import com.bumptech.glide.load.b.z
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galverex.optimus.app.R
 import com.galverex.optimus.app.databinding.RandomPhotosFragmentBinding
 import com.galverex.optimus.app.feature.detail.RandomDetailActivity
 import com.galverex.optimus.app.feature.home.recent.PhotoListAdapter
 import com.galverex.optimus.app.utils.view.MyLoadMoreView
-import b.a.a.c_2
-import b.a.a.f.f_2
-import b.a.a.f.g_2
-import b.a.a.f.a.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class RandomFragment : i() {
+class RandomFragment : Fragment() {
     private val mViewModel: RandomViewModel by viewModel()
     val photoAdapter: PhotoListAdapter = PhotoListAdapter()
     private lateinit var viewDataBinding: RandomPhotosFragmentBinding
@@ -39,7 +39,7 @@ class RandomFragment : i() {
         // keeps its items, so the first page is not requested again.
         if (savedInstanceState == null) {
             mViewModel.callApi(true)
-            mViewModel.loadMoreFailed.observe(this, object : s<Void>{
+            mViewModel.loadMoreFailed.observe(this, object : Observer<Void>{
                 override fun onChanged(t: Void?) {
                     // A failed page ends paging with the footer hidden, so no more load-more
                     // requests follow.
@@ -87,21 +87,21 @@ class RandomFragment : i() {
 
     private val itemClickListener = object : BaseQuickAdapter.OnItemClickListener {
         override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            this@RandomFragment.view!!.findViewById<ContentLoadingProgressBar>(R.id.progress_bar).b()
-            c_2.a(this@RandomFragment)
-                .a(photoAdapter.getItem(position)?.large)
+            this@RandomFragment.view!!.findViewById<ContentLoadingProgressBar>(R.id.progress_bar).show()
+            Glide.with(this@RandomFragment)
+                .load(photoAdapter.getItem(position)?.large)
                 .apply {
-                    a(g_2.a(800).b().b(R.drawable.ic_image_blue_grey_500_48dp))
-                    b(object : f_2<Drawable> {
+                    apply(RequestOptions.overrideOf(800).centerCrop().placeholder(R.drawable.ic_image_blue_grey_500_48dp))
+                    addListener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
                             resource: Drawable?,
                             model: Any?,
-                            target: h_2<Drawable>?,
-                            dataSource: a_2?,
+                            target: Target<Drawable>?,
+                            dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {
-                            this@RandomFragment.view!!.findViewById<ContentLoadingProgressBar>(R.id.progress_bar).a()
-                            val options = d_2.a(activity!!, view, getString(R.string.transition_name))
+                            this@RandomFragment.view!!.findViewById<ContentLoadingProgressBar>(R.id.progress_bar).hide()
+                            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity!!, view, getString(R.string.transition_name))
                             // The detail screen opens only after the large image is ready.
                             // onLoadFailed opens nothing.
                             startActivity(Intent(context, RandomDetailActivity::class.java).apply {
@@ -109,21 +109,21 @@ class RandomFragment : i() {
                                 // The whole loaded list goes with the position, so the detail
                                 // screen gets every photo loaded so far, not only the tapped one.
                                 putParcelableArrayListExtra("photos_loaded", ArrayList(photoAdapter.data))
-                            }, options.a())
+                            }, options.toBundle())
                             return false
                         }
 
                         override fun onLoadFailed(
-                            e: z?,
+                            e: GlideException?,
                             model: Any?,
-                            target: h_2<Drawable>?,
+                            target: Target<Drawable>?,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
                         }
 
                     })
-                    a(800, 800)
+                    preload(800, 800)
                 }
         }
     }

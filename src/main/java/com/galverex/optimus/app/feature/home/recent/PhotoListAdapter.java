@@ -3,9 +3,9 @@ package com.galverex.optimus.app.feature.home.recent;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import b.a.a.c_2;
-import b.a.a.f.g_2;
-import b.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,8 +25,8 @@ public final class PhotoListAdapter extends BaseQuickAdapter<Photo, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, Photo item) {
         // A null item gives a null thumbnail instead of throwing.
-        l<Drawable> request = c_2.b(mContext).a(item != null ? item.getThumbnail() : null);
-        request.a(g_2.a(350).b(R.drawable.ic_image_blue_grey_500_48dp).b());
-        request.a((ImageView) helper.getView(R.id.ivPhoto));
+        RequestBuilder<Drawable> request = Glide.with(mContext).load(item != null ? item.getThumbnail() : null);
+        request.apply(RequestOptions.overrideOf(350).placeholder(R.drawable.ic_image_blue_grey_500_48dp).centerCrop());
+        request.into((ImageView) helper.getView(R.id.ivPhoto));
     }
 }

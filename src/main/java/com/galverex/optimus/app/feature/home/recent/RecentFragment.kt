@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 open class RecentFragment : Fragment() {
-    protected fun createViewModel(): BasePhotoViewModel {
+    protected open fun createViewModel(): BasePhotoViewModel {
         // A missing "usecase" becomes "". The query falls back to "wallpaper" only when the key is
         // absent or null.
         val useCase = arguments?.getString("usecase")?:""

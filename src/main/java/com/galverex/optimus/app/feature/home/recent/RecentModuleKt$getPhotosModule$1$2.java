@@ -4,38 +4,40 @@ import com.galverex.optimus.data.search.SearchPhotosRepository;
 import com.galverex.optimus.domain.getPhotos.usecase.search.ISearchPhotosRepository;
 import com.galverex.optimus.domain.getPhotos.usecase.search.SearchPhotosUseCase;
 
-import d.d.a.b_2;
-import d.d.b.j;
-import d.d.b.k;
-import d.d.b.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import g.a.c.c.a_2;
-import g.a.c.c.c_2;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterList;
+import org.koin.core.parameter.ParameterListKt;
+import org.koin.dsl.context.ModuleDefinition;
 
 /**
  * Builds the SearchPhotosUseCase singleton from the repository registered under
  * SearchPhotosRepository's class name.
  */
-final class RecentModuleKt$getPhotosModule$1$2 extends k<SearchPhotosUseCase> implements b_2<a_2, SearchPhotosUseCase> {
-    final g.a.d.a.a_2 $this_module;
+final class RecentModuleKt$getPhotosModule$1$2 extends Lambda<SearchPhotosUseCase> implements Function1<ParameterList, SearchPhotosUseCase> {
+    final ModuleDefinition $this_module;
 
     @Override
-    public final SearchPhotosUseCase invoke(a_2 it) {
-        j.b(it, "it");
+    public final SearchPhotosUseCase invoke(ParameterList it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Two ISearchPhotosRepository bindings exist, so this name alone decides that the wrapping
         // repository is injected.
-        ISearchPhotosRepository repository = (ISearchPhotosRepository) this.$this_module.c().a().a(
-                new g.a.c.b.k(
+        ISearchPhotosRepository repository = (ISearchPhotosRepository) this.$this_module.getKoinContext().getInstanceRegistry().resolve(
+                new InstanceRequest(
                         SearchPhotosRepository.class.getName(),
-                        r.a(ISearchPhotosRepository.class),
+                        Reflection.getOrCreateKotlinClass(ISearchPhotosRepository.class),
                         null,
-                        c_2.a()
+                        ParameterListKt.emptyParameterDefinition()
                 )
         );
         return new SearchPhotosUseCase(repository);
     }
 
-    RecentModuleKt$getPhotosModule$1$2(g.a.d.a.a_2 module) {
+    RecentModuleKt$getPhotosModule$1$2(ModuleDefinition module) {
         super(1);
         this.$this_module = module;
     }

@@ -4,39 +4,41 @@ import com.galverex.optimus.data.search.SearchPhotosRepository;
 import com.galverex.optimus.data.search.remote.repository.SearchPhotosRemoteRepository;
 import com.galverex.optimus.domain.getPhotos.usecase.search.ISearchPhotosRepository;
 
-import d.d.a.b_2;
-import d.d.b.j;
-import d.d.b.k;
-import d.d.b.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import g.a.c.c.a_2;
-import g.a.c.c.c_2;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterList;
+import org.koin.core.parameter.ParameterListKt;
+import org.koin.dsl.context.ModuleDefinition;
 
 /**
  * Wraps the remote repository. Both are bound as ISearchPhotosRepository, so only their names tell
  * them apart.
  */
-final class RecentModuleKt$getPhotosModule$1$3 extends k<SearchPhotosRepository>
-        implements b_2<a_2, SearchPhotosRepository> {
-    final g.a.d.a.a_2 $this_module;
+final class RecentModuleKt$getPhotosModule$1$3 extends Lambda<SearchPhotosRepository>
+        implements Function1<ParameterList, SearchPhotosRepository> {
+    final ModuleDefinition $this_module;
 
     @Override
-    public final SearchPhotosRepository invoke(a_2 it) {
-        j.b(it, "it");
+    public final SearchPhotosRepository invoke(ParameterList it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Looking this up by the remote repository's class name gets the inner binding, not this
         // wrapper.
-        ISearchPhotosRepository remoteRepository = (ISearchPhotosRepository) this.$this_module.c().a().a(
-                new g.a.c.b.k(
+        ISearchPhotosRepository remoteRepository = (ISearchPhotosRepository) this.$this_module.getKoinContext().getInstanceRegistry().resolve(
+                new InstanceRequest(
                         SearchPhotosRemoteRepository.class.getName(),
-                        r.a(ISearchPhotosRepository.class),
+                        Reflection.getOrCreateKotlinClass(ISearchPhotosRepository.class),
                         null,
-                        c_2.a()
+                        ParameterListKt.emptyParameterDefinition()
                 )
         );
         return new SearchPhotosRepository(remoteRepository);
     }
 
-    RecentModuleKt$getPhotosModule$1$3(g.a.d.a.a_2 module) {
+    RecentModuleKt$getPhotosModule$1$3(ModuleDefinition module) {
         super(1);
         this.$this_module = module;
     }

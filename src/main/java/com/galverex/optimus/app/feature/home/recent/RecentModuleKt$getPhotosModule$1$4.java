@@ -4,47 +4,49 @@ import com.galverex.optimus.data.search.remote.repository.PhotoMapper;
 import com.galverex.optimus.data.search.remote.repository.SearchApi;
 import com.galverex.optimus.data.search.remote.repository.SearchPhotosRemoteRepository;
 
-import d.d.a.b_2;
-import d.d.b.j;
-import d.d.b.k;
-import d.d.b.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import g.a.c.c.a_2;
-import g.a.c.c.c_2;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterList;
+import org.koin.core.parameter.ParameterListKt;
+import org.koin.dsl.context.ModuleDefinition;
 
 /**
  * Builds the remote repository from the unnamed SearchApi and PhotoMapper definitions of the same
  * module.
  */
-final class RecentModuleKt$getPhotosModule$1$4 extends k<SearchPhotosRemoteRepository>
-        implements b_2<a_2, SearchPhotosRemoteRepository> {
-    final g.a.d.a.a_2 $this_module;
+final class RecentModuleKt$getPhotosModule$1$4 extends Lambda<SearchPhotosRemoteRepository>
+        implements Function1<ParameterList, SearchPhotosRemoteRepository> {
+    final ModuleDefinition $this_module;
 
     @Override
-    public final SearchPhotosRemoteRepository invoke(a_2 it) {
-        j.b(it, "it");
+    public final SearchPhotosRemoteRepository invoke(ParameterList it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // The empty name must match the empty name used when SearchApi and PhotoMapper are
         // registered.
-        SearchApi searchApi = (SearchApi) this.$this_module.c().a().a(
-                new g.a.c.b.k(
+        SearchApi searchApi = (SearchApi) this.$this_module.getKoinContext().getInstanceRegistry().resolve(
+                new InstanceRequest(
                         "",
-                        r.a(SearchApi.class),
+                        Reflection.getOrCreateKotlinClass(SearchApi.class),
                         null,
-                        c_2.a()
+                        ParameterListKt.emptyParameterDefinition()
                 )
         );
-        PhotoMapper mapper = (PhotoMapper) this.$this_module.c().a().a(
-                new g.a.c.b.k(
+        PhotoMapper mapper = (PhotoMapper) this.$this_module.getKoinContext().getInstanceRegistry().resolve(
+                new InstanceRequest(
                         "",
-                        r.a(PhotoMapper.class),
+                        Reflection.getOrCreateKotlinClass(PhotoMapper.class),
                         null,
-                        c_2.a()
+                        ParameterListKt.emptyParameterDefinition()
                 )
         );
         return new SearchPhotosRemoteRepository(searchApi, mapper);
     }
 
-    RecentModuleKt$getPhotosModule$1$4(g.a.d.a.a_2 module) {
+    RecentModuleKt$getPhotosModule$1$4(ModuleDefinition module) {
         super(1);
         this.$this_module = module;
     }

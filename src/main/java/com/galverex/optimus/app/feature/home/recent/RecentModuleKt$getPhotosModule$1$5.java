@@ -2,37 +2,39 @@ package com.galverex.optimus.app.feature.home.recent;
 
 import com.galverex.optimus.data.search.remote.repository.SearchApi;
 
-import d.d.a.b_2;
-import d.d.b.j;
-import d.d.b.k;
-import d.d.b.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import g.a.c.c.a_2;
-import g.a.c.c.c_2;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterList;
+import org.koin.core.parameter.ParameterListKt;
+import org.koin.dsl.context.ModuleDefinition;
 
-import h.x;
+import retrofit2.Retrofit;
 
 /**
  * Creates SearchApi from the unnamed x instance. x has no definition in this module.
  */
-final class RecentModuleKt$getPhotosModule$1$5 extends k<SearchApi> implements b_2<a_2, SearchApi> {
-    final g.a.d.a.a_2 $this_module;
+final class RecentModuleKt$getPhotosModule$1$5 extends Lambda<SearchApi> implements Function1<ParameterList, SearchApi> {
+    final ModuleDefinition $this_module;
 
     @Override
-    public final SearchApi invoke(a_2 it) {
-        j.b(it, "it");
-        x retrofit = (x) this.$this_module.c().a().a(
-                new g.a.c.b.k(
+    public final SearchApi invoke(ParameterList it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        Retrofit retrofit = (Retrofit) this.$this_module.getKoinContext().getInstanceRegistry().resolve(
+                new InstanceRequest(
                         "",
-                        r.a(x.class),
+                        Reflection.getOrCreateKotlinClass(Retrofit.class),
                         null,
-                        c_2.a()
+                        ParameterListKt.emptyParameterDefinition()
                 )
         );
-        return retrofit.a(SearchApi.class);
+        return retrofit.create(SearchApi.class);
     }
 
-    RecentModuleKt$getPhotosModule$1$5(g.a.d.a.a_2 module) {
+    RecentModuleKt$getPhotosModule$1$5(ModuleDefinition module) {
         super(1);
         this.$this_module = module;
     }

@@ -1,11 +1,13 @@
 package com.galverex.optimus.app.feature.home.recent;
 
-import g.a.c.c_2;
-import g.a.d.a.a_2;
-import g.a.d.c.b_2;
+import kotlin.jvm.functions.Function1;
+
+import org.koin.core.KoinContext;
+import org.koin.dsl.context.ModuleDefinition;
+import org.koin.dsl.module.ModuleKt;
 
 public final class RecentModuleKt {
-    public static final d.d.a.b_2<c_2, a_2> getGetPhotosModule() {
+    public static final Function1<KoinContext, ModuleDefinition> getGetPhotosModule() {
         return getPhotosModule;
     }
 
@@ -13,6 +15,6 @@ public final class RecentModuleKt {
      * Built once when the class loads. All six definitions come from
      * RecentModuleKt$getPhotosModule$1.
      */
-    private static final d.d.a.b_2<c_2, a_2> getPhotosModule =
-            b_2.a(null, false, false, RecentModuleKt$getPhotosModule$1.INSTANCE, 7, null);
+    private static final Function1<KoinContext, ModuleDefinition> getPhotosModule =
+            ModuleKt.module$default(null, false, false, RecentModuleKt$getPhotosModule$1.INSTANCE, 7, null);
 }

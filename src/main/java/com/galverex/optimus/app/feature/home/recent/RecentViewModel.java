@@ -1,6 +1,7 @@
 package com.galverex.optimus.app.feature.home.recent;
 
-import c.b.b.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiConsumer;
 
 import com.galverex.optimus.app.feature.home.BasePhotoViewModel;
 import com.galverex.optimus.app.utils.AccessKey;
@@ -10,8 +11,8 @@ import com.galverex.optimus.domain.getPhotos.model.Photo;
 import com.galverex.optimus.domain.getPhotos.model.PhotoParam;
 import com.galverex.optimus.domain.getPhotos.usecase.IGetPhotosUseCase;
 
-import d.a.h_2;
-import d.d.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ public final class RecentViewModel extends BasePhotoViewModel {
     public void callApi(final boolean refresh) {
         if (refresh) {
             // Resetting to 0 makes the pre-increment below request page 1.
-            getLoading().a(true);
+            getLoading().set(true);
             page = 0;
             LogUtilKt.debug("refresh...");
         } else {
@@ -52,9 +53,9 @@ public final class RecentViewModel extends BasePhotoViewModel {
 
         // Page is advanced before the request is sent, so the callback logs the page just fetched.
         // 40 is the page size.
-        b_2 disposable = this.useCase.getPhotos(new PhotoParam(this.accessKey.getKey(),
+        Disposable disposable = this.useCase.getPhotos(new PhotoParam(this.accessKey.getKey(),
                 ++this.page, 40, this.query, null, 16, null))
-                .a(this.threadExecutor.main()).a(new c.b.d.b_2() {
+                .observeOn(this.threadExecutor.main()).subscribe(new BiConsumer() {
                     @Override
                     public void accept(Object photos, Object error) {
                         accept((List) photos, (Throwable) error);
@@ -64,32 +65,32 @@ public final class RecentViewModel extends BasePhotoViewModel {
                         StringBuilder message = new StringBuilder();
                         LogUtilKt.debug(message.append("page ").append(RecentViewModel.this.page).append(" size ")
                                 .append(photos != null ? Integer.valueOf(photos.size()) : null).toString());
-                        RecentViewModel.this.getLoading().a(false);
+                        RecentViewModel.this.getLoading().set(false);
                         // On load-more, a null or empty result signals failure and leaves items
                         // untouched. On refresh, it publishes an empty list instead.
                         if (!refresh && (photos == null || photos.isEmpty())) {
                             getLoadMoreFailed().call();
                         } else {
-                            RecentViewModel.this.getItems().setValue(photos == null ? h_2.a() : photos);
+                            RecentViewModel.this.getItems().setValue(photos == null ? CollectionsKt.emptyList() : photos);
                         }
 
                     }
                 });
-        j.a(disposable, "useCase.getPhotos(PhotoP\u2026          }\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "useCase.getPhotos(PhotoP\u2026          }\n            }");
         addDisposable(disposable);
     }
 
     public RecentViewModel(IThreadExecutor threadExecutor, IGetPhotosUseCase useCase, String query, AccessKey accessKey) {
         super();
-        j.b(threadExecutor, "threadExecutor");
-        j.b(useCase, "useCase");
-        j.b(query, "query");
-        j.b(accessKey, "accessKey");
+        Intrinsics.checkParameterIsNotNull(threadExecutor, "threadExecutor");
+        Intrinsics.checkParameterIsNotNull(useCase, "useCase");
+        Intrinsics.checkParameterIsNotNull(query, "query");
+        Intrinsics.checkParameterIsNotNull(accessKey, "accessKey");
         this.threadExecutor = threadExecutor;
         this.useCase = useCase;
         this.query = query;
         this.accessKey = accessKey;
         // Loading starts true so progress shows before the first callApi.
-        this.getLoading().a(true);
+        this.getLoading().set(true);
     }
 }

@@ -4,18 +4,18 @@ import com.galverex.optimus.data.search.remote.model.PhotoResponse;
 import com.galverex.optimus.data.search.remote.repository.PhotoMapper;
 import com.galverex.optimus.domain.getPhotos.model.Photo;
 
-import d.d.a.b_2;
-import d.d.b.i;
-import d.d.b.j;
-import d.d.b.r;
-import d.g.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import java.util.List;
 
 /**
  * Wraps PhotoMapper.mapResponse as a one-argument function so that RxFunctionAdapter can carry it.
  */
-final class MapResponseReference extends i implements b_2<PhotoResponse, List<? extends Photo>> {
+final class MapResponseReference extends FunctionReference implements Function1 {
     MapResponseReference(PhotoMapper photoMapper) {
         super(1, photoMapper);
     }
@@ -26,8 +26,8 @@ final class MapResponseReference extends i implements b_2<PhotoResponse, List<? 
     }
 
     @Override
-    public final e_2 getOwner() {
-        return r.a(PhotoMapper.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(PhotoMapper.class);
     }
 
     /**
@@ -40,9 +40,9 @@ final class MapResponseReference extends i implements b_2<PhotoResponse, List<? 
     }
 
     @Override
-    public final List<Photo> invoke(PhotoResponse photoResponse) {
-        j.b(photoResponse, "p1");
+    public final Object invoke(Object photoResponse) {
+        Intrinsics.checkParameterIsNotNull(photoResponse, "p1");
         // The cast relies on the constructor having been given a PhotoMapper.
-        return ((PhotoMapper) this.receiver).mapResponse(photoResponse);
+        return ((PhotoMapper) this.receiver).mapResponse((PhotoResponse) photoResponse);
     }
 }

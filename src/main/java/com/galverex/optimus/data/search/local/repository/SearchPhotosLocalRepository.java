@@ -1,12 +1,12 @@
 package com.galverex.optimus.data.search.local.repository;
 
-import c.b.m;
+import io.reactivex.Single;
 
 import com.galverex.optimus.domain.getPhotos.model.Photo;
 import com.galverex.optimus.domain.getPhotos.model.PhotoParam;
 import com.galverex.optimus.domain.getPhotos.usecase.search.ISearchPhotosRepository;
 
-import d.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ public final class SearchPhotosLocalRepository implements ISearchPhotosRepositor
     }
 
     @Override
-    public m<List<Photo>> getPhotos(PhotoParam param) {
-        j.b(param, "param");
+    public Single<List<Photo>> getPhotos(PhotoParam param) {
+        Intrinsics.checkParameterIsNotNull(param, "param");
         // no local storage: always fails
-        return m.a(new NullPointerException());
+        return Single.error(new NullPointerException());
     }
 
 }

@@ -3,18 +3,18 @@ package com.galverex.optimus.data.search.remote.repository;
 import com.galverex.optimus.data.search.remote.model.PhotoResponse;
 import com.galverex.optimus.domain.getPhotos.model.Photo;
 
-import d.d.a.b_2;
-import d.d.b.i;
-import d.d.b.j;
-import d.d.b.r;
-import d.g.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import java.util.List;
 
 /**
  * Adapts PhotoMapper.mapResponse into a one-argument function for RxFunctionAdapter.
  */
-final class MapResponseReference extends i implements b_2<PhotoResponse, List<? extends Photo>> {
+final class MapResponseReference extends FunctionReference implements Function1 {
     MapResponseReference(PhotoMapper photoMapper) {
         super(1, photoMapper);
     }
@@ -25,8 +25,8 @@ final class MapResponseReference extends i implements b_2<PhotoResponse, List<? 
     }
 
     @Override
-    public final e_2 getOwner() {
-        return r.a(PhotoMapper.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(PhotoMapper.class);
     }
 
     /**
@@ -38,9 +38,9 @@ final class MapResponseReference extends i implements b_2<PhotoResponse, List<? 
     }
 
     @Override
-    public final List<Photo> invoke(PhotoResponse photoResponse) {
-        j.b(photoResponse, "p1");
+    public final Object invoke(Object photoResponse) {
+        Intrinsics.checkParameterIsNotNull(photoResponse, "p1");
         // The cast depends on the constructor receiving a PhotoMapper.
-        return ((PhotoMapper) this.receiver).mapResponse(photoResponse);
+        return ((PhotoMapper) this.receiver).mapResponse((PhotoResponse) photoResponse);
     }
 }

@@ -4,8 +4,8 @@ import com.galverex.optimus.data.search.remote.model.PhotoRequest;
 import com.galverex.optimus.data.search.remote.model.PhotoResponse;
 import com.galverex.optimus.domain.getPhotos.model.Photo;
 
-import d.a.h_2;
-import d.d.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,14 +34,14 @@ public final class PhotoMapper {
     }
 
     public List<Photo> mapResponse(PhotoResponse photoResponse) {
-        j.b(photoResponse, "response");
+        Intrinsics.checkParameterIsNotNull(photoResponse, "response");
         // Stays null when the response has no photo list, so the fallback below is returned.
         List<Photo> ret = null;
         Iterable<PhotoResponse.Photo> photos = photoResponse.getPhotos();
         if (photos != null) {
             // This argument only sets the initial capacity. The list still grows to fit every
             // photo.
-            List<Photo> apply = new ArrayList<>(h_2.a(photos, 10));
+            List<Photo> apply = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photos, 10));
             for (PhotoResponse.Photo it : photos) {
                 // A null entry still yields a Photo with every field null, and it passes the
                 // filter.
@@ -62,9 +62,9 @@ public final class PhotoMapper {
                     reduce.add(t);
                 }
             }
-            ret = h_2.b(reduce);
+            ret = CollectionsKt.toList(reduce);
         }
-        return ret != null ? ret : h_2.a();
+        return ret != null ? ret : CollectionsKt.emptyList();
     }
 
 }

@@ -1,16 +1,16 @@
 package com.galverex.optimus.data.search.remote.repository;
 
-import c.b.d.f_2;
+import io.reactivex.functions.Function;
 
-import d.d.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Raw types forward input unchecked, so the function must accept every emitted value.
  */
-final class RxFunctionAdapter implements f_2 {
-    private final b_2 function;
+final class RxFunctionAdapter implements Function {
+    private final Function1 function;
 
-    RxFunctionAdapter(b_2 function) {
+    RxFunctionAdapter(Function1 function) {
         this.function = function;
     }
 

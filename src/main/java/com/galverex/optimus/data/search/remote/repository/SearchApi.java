@@ -1,22 +1,22 @@
 package com.galverex.optimus.data.search.remote.repository;
 
-import c.b.m;
+import io.reactivex.Single;
 
 import com.galverex.optimus.data.search.remote.model.PhotoResponse;
 
-import h.c.d_2;
-import h.c.g_2;
-import h.c.p;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
 
 public interface SearchApi {
 
     /**
      * The key string is sent unchanged as Authorization, so it must already be in its final form.
      */
-    @d_2("search")
-    m<PhotoResponse> getPhotos(@g_2("Authorization") String key,
-                               @p("page") int page,
-                               @p("per_page") int per_page,
-                               @p("query") String query);
+    @GET("search")
+    Single<PhotoResponse> getPhotos(@Header("Authorization") String key,
+                               @Query("page") int page,
+                               @Query("per_page") int per_page,
+                               @Query("query") String query);
 
 }

@@ -1,12 +1,12 @@
 package com.galverex.optimus.data.search.remote.repository;
 
-import c.b.m;
+import io.reactivex.Single;
 
 import com.galverex.optimus.domain.getPhotos.model.Photo;
 import com.galverex.optimus.domain.getPhotos.model.PhotoParam;
 import com.galverex.optimus.domain.getPhotos.usecase.search.ISearchPhotosRepository;
 
-import d.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,15 +19,15 @@ public final class SearchPhotosRemoteRepository implements ISearchPhotosReposito
     private final PhotoMapper mapper;
 
     public SearchPhotosRemoteRepository(SearchApi api, PhotoMapper mapper) {
-        j.b(api, "api");
-        j.b(mapper, "mapper");
+        Intrinsics.checkParameterIsNotNull(api, "api");
+        Intrinsics.checkParameterIsNotNull(mapper, "mapper");
         this.api = api;
         this.mapper = mapper;
     }
 
     @Override
-    public m<List<Photo>> getPhotos(PhotoParam param) {
-        j.b(param, "param");
+    public Single<List<Photo>> getPhotos(PhotoParam param) {
+        Intrinsics.checkParameterIsNotNull(param, "param");
         // Results pass through PhotoMapper.mapResponse, so photos with banned ids never reach
         // callers.
         return api.getPhotos(
@@ -35,6 +35,6 @@ public final class SearchPhotosRemoteRepository implements ISearchPhotosReposito
                 param.getPage(),
                 param.getPerPage(),
                 param.getQuery()
-        ).a(new RxFunctionAdapter(new MapResponseReference(mapper)));
+        ).map(new RxFunctionAdapter(new MapResponseReference(mapper)));
     }
 }

@@ -1,0 +1,8 @@
+package com.galverex.optimus.app.utils.executor
+
+import io.reactivex.Scheduler
+
+interface IThreadExecutor {
+    fun io(): Scheduler
+    fun main(): Scheduler
+}

@@ -1,0 +1,31 @@
+package com.galverex.optimus.domain.getPhotos.usecase.search;
+
+import com.galverex.optimus.domain.getPhotos.model.Photo;
+import com.galverex.optimus.domain.getPhotos.model.PhotoParam;
+import com.galverex.optimus.domain.getPhotos.usecase.IGetPhotosUseCase;
+
+import io.reactivex.Single;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Hands the param to the repository unchanged.
+ */
+public final class SearchPhotosUseCase implements IGetPhotosUseCase {
+
+    private final ISearchPhotosRepository repository;
+
+    public SearchPhotosUseCase(ISearchPhotosRepository repository) {
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        this.repository = repository;
+    }
+
+    @Override
+    public Single<List<Photo>> getPhotos(PhotoParam param) {
+        Intrinsics.checkParameterIsNotNull(param, "param");
+        return repository.getPhotos(param);
+    }
+
+}
