@@ -34,7 +34,7 @@ final class ApplicationModuleKt$applicationModule$1$2 extends Lambda<Retrofit> i
     public final Retrofit invoke(ParameterList it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://api.pexels.com/v1/");
+        builder.baseUrl(System.getProperty("photo.api.url", "https://api.pexels.com/v1/"));
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.connectTimeout(500L, TimeUnit.MILLISECONDS);
         clientBuilder.readTimeout(5L, TimeUnit.SECONDS);
