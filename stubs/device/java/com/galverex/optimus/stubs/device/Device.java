@@ -57,6 +57,11 @@ public class Device {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(type, launcher.setClassName(launcher.getPackage(), name)).setup().get();
         View window = activity.getWindow().getDecorView();
+        for (TabLayout tabs : find(window, TabLayout.class)) { // a user's tap on the tab named by device.tab
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (tabs.getTabAt(i).getText().toString().equalsIgnoreCase(System.getProperty("device.tab"))) tabs.getTabAt(i).select();
+            }
+        }
 
         long end = SystemClock.uptimeMillis() + 20_000;
         long settled = Long.MAX_VALUE;

@@ -7,10 +7,12 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.galverex.optimus.domain.getPhotos.model.Photo
 
 /**
- * One DetailFragment per photo, in the order the photos were added.
+ * One DetailFragment per photo, in the order the photos were added. Only the current page gets
+ * userVisibleHint, which DetailFragment reads for the shared transition.
  */
+@Suppress("DEPRECATION")
 class DetailPagerAdapter(fm: FragmentManager) :
-    FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentStatePagerAdapter(fm, BEHAVIOR_SET_USER_VISIBLE_HINT) {
     private val photos = ArrayList<Photo>()
 
     // Appends the list after the photos already shown; null adds nothing
