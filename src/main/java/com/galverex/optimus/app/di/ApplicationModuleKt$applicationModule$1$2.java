@@ -23,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Builds the x instance from a fixed base URL, a client with one 500 ms and two 5 s timeouts, and
+ * Builds the x instance from the photo.api.url base URL, a client with one 500 ms and two 5 s timeouts, and
  * body-level logging.
  */
 final class ApplicationModuleKt$applicationModule$1$2 extends Lambda<Retrofit> implements Function1<ParameterList, Retrofit> {
