@@ -1,0 +1,52 @@
+package com.galverex.optimus.app;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galverex.optimus.app.feature.detail.RandomDetailActivity;
+import com.galverex.optimus.app.feature.home.HomeActivity;
+import com.galverex.optimus.app.feature.home.random.RandomFragment;
+import com.galverex.optimus.app.feature.home.recent.PhotoListAdapter;
+import com.galverex.optimus.domain.getPhotos.model.Photo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+public class RandomTest extends AppTest {
+    @Test
+    public void randomShowsAPageAndOpensTheTappedPhoto() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2);
+        RandomFragment random = (RandomFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        PhotoListAdapter adapter = random.getPhotoAdapter();
+        View loading = random.requireView().findViewById(R.id.loadingUrl);
+        // Most random pages of the stand-in are empty: refresh until one has photos.
+        for (int i = 0; i < 300 && adapter.getData().isEmpty(); i++) {
+            if (i > 0) random.onOptionsItemSelected(new RoboMenuItem(R.id.refresh));
+            waitFor("a random page", () -> loading.getVisibility() == View.GONE);
+        }
+        assertFalse(adapter.getData().isEmpty());
+
+        RecyclerView list = random.requireView().findViewById(R.id.recyclerView);
+        waitFor("a laid out photo", () -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor("the detail screen", () -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(RandomDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("position", -1));
+        List<Photo> photos = detail.getParcelableArrayListExtra("photos_loaded");
+        assertEquals(adapter.getData().get(1).getId(), photos.get(1).getId());
+    }
+}
