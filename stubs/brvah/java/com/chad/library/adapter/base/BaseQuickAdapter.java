@@ -123,10 +123,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         footerChanged(had);
     }
 
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
     public void loadMoreEnd(boolean gone) {
         boolean had = hasFooter();
         mLoadMoreStatus = STATUS_END;
