@@ -15,7 +15,6 @@ import com.galverex.optimus.domain.getPhotos.model.Photo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.List;
 
@@ -32,11 +31,7 @@ public class RandomTest extends AppTest {
         RandomFragment random = (RandomFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
         PhotoListAdapter adapter = random.getPhotoAdapter();
         View loading = random.requireView().findViewById(R.id.loadingUrl);
-        // Most random pages of the stand-in are empty: refresh until one has photos.
-        for (int i = 0; i < 300 && adapter.getData().isEmpty(); i++) {
-            if (i > 0) random.onOptionsItemSelected(new RoboMenuItem(R.id.refresh));
-            waitFor("a random page", () -> loading.getVisibility() == View.GONE);
-        }
+        waitFor("a random page", () -> loading.getVisibility() == View.GONE);
         assertFalse(adapter.getData().isEmpty());
 
         RecyclerView list = random.requireView().findViewById(R.id.recyclerView);
