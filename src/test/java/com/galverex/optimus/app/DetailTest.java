@@ -24,6 +24,7 @@ import org.koin.standalone.StandAloneContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -47,9 +48,13 @@ public class DetailTest extends AppTest {
     }
 
     static RecentDetailActivity openDetail(int position) {
+        return openDetail(position, curated());
+    }
+
+    static RecentDetailActivity openDetail(int position, ArrayList<Photo> photos) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecentDetailActivity.class)
                 .putExtra("position", position).putExtra("usecase", RecentPhotosUseCase.class.getName())
-                .putParcelableArrayListExtra("photos_loaded", curated());
+                .putParcelableArrayListExtra("photos_loaded", photos);
         return Robolectric.buildActivity(RecentDetailActivity.class, intent).setup().get();
     }
 
@@ -71,6 +76,21 @@ public class DetailTest extends AppTest {
         int count = pager.getAdapter().getCount();
         pager.setCurrentItem(count - 7, false);
         waitFor("more photos", () -> pager.getAdapter().getCount() > count);
+
+        // Opened past the threshold, the next page forward loads more too.
+        ViewPager late = openDetail(count - 4).findViewById(R.id.detail_viewpager);
+        late.setCurrentItem(count - 3, false);
+        waitFor("more photos past the threshold", () -> late.getAdapter().getCount() > count);
+    }
+
+    @Test
+    public void aPhotoThatFailsToLoadStillStartsTheEnterTransition() {
+        ArrayList<Photo> photos = curated();
+        Photo first = photos.get(0);
+        photos.set(0, new Photo(first.getId(), first.getWidth(), first.getHeight(), first.getUrl(), first.getPhotographer(),
+                first.getPhotographerUrl(), first.getOriginal(), first.getLarge() + "-missing", first.getThumbnail()));
+        Object transition = ReflectionHelpers.getField(openDetail(0, photos), "mActivityTransitionState");
+        waitFor("the enter transition", () -> !ReflectionHelpers.<Boolean>getField(transition, "mIsEnterPostponed"));
     }
 
     @Test

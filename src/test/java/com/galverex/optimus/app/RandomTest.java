@@ -1,6 +1,7 @@
 package com.galverex.optimus.app;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -16,6 +17,7 @@ import com.galverex.optimus.domain.getPhotos.model.Photo;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -43,5 +45,13 @@ public class RandomTest extends AppTest {
         assertEquals(1, detail.getIntExtra("position", -1));
         List<Photo> photos = detail.getParcelableArrayListExtra("photos_loaded");
         assertEquals(adapter.getData().get(1).getId(), photos.get(1).getId());
+
+        // The progress bar shown for a tapped photo goes again when its large image fails to load.
+        Photo first = adapter.getData().get(0);
+        adapter.getData().set(0, new Photo(first.getId(), first.getWidth(), first.getHeight(), first.getUrl(), first.getPhotographer(),
+                first.getPhotographerUrl(), first.getOriginal(), first.getLarge() + "-missing", first.getThumbnail()));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor("the failed image", () -> random.requireView().findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
     }
 }

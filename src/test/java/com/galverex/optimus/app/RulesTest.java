@@ -24,6 +24,7 @@ import org.koin.core.parameter.ParameterListKt;
 import org.koin.standalone.StandAloneContext;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -88,10 +89,35 @@ public class RulesTest extends AppTest {
         return Robolectric.buildActivity(CategoryDetailActivity.class, intent).setup().get().findViewById(R.id.recyclerView);
     }
 
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        RecentViewModel model = model(RecentPhotosUseCase.class.getName(), "");
+        List<List<Photo>> pages = new ArrayList<>();
+        model.getItems().observeForever(pages::add);
+        boolean[] failed = {false};
+        model.getLoadMoreFailed().observeForever(nothing -> failed[0] = true);
+        model.callApi(true);
+        waitFor("the first page", () -> pages.size() == 1);
+        System.setProperty("photo.api.key", "");
+        try {
+            model.callApi(false);
+            waitFor("the failed page", () -> failed[0]);
+        } finally {
+            System.setProperty("photo.api.key", "test-key");
+        }
+        model.callApi(false);
+        waitFor("the second page", () -> pages.size() == 2);
+        assertEquals(Integer.valueOf(2772019), pages.get(1).get(0).getId());
+    }
+
+    private static RecentViewModel model(String useCase, String query) {
+        return (RecentViewModel) StandAloneContext.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest(
+                "", Reflection.getOrCreateKotlinClass(RecentViewModel.class), null, () -> ParameterListKt.parametersOf(useCase, query)));
+    }
+
     /** A first page from the photos module's view model; loading must end. */
     private static List<Photo> load(String useCase, String query) {
-        RecentViewModel model = (RecentViewModel) StandAloneContext.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest(
-                "", Reflection.getOrCreateKotlinClass(RecentViewModel.class), null, () -> ParameterListKt.parametersOf(useCase, query)));
+        RecentViewModel model = model(useCase, query);
         model.callApi(true);
         waitFor("the first page", () -> !model.getLoading().get());
         assertFalse(model.getLoading().get());

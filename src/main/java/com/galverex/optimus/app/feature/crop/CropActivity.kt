@@ -205,7 +205,7 @@ class CropActivity : AppCompatActivity(), UCropFragmentCallback {
         val output = UCrop.getOutput(result.mResultData!!)
         output?.let {
             val wallpaperManager = WallpaperManager.getInstance(applicationContext)
-            wallpaperManager.setStream(FileInputStream(it.path))
+            FileInputStream(it.path).use { stream -> wallpaperManager.setStream(stream) }
         }
     }
 
@@ -218,7 +218,7 @@ class CropActivity : AppCompatActivity(), UCropFragmentCallback {
                 val wallpaperManager = WallpaperManager.getInstance(applicationContext)
                 // A null crop hint uses the whole image, and true allows the wallpaper to be
                 // backed up.
-                wallpaperManager.setStream(FileInputStream(it.path), null, true, WallpaperManager.FLAG_LOCK)
+                FileInputStream(it.path).use { stream -> wallpaperManager.setStream(stream, null, true, WallpaperManager.FLAG_LOCK) }
             }
         }
     }

@@ -40,9 +40,9 @@ abstract class BaseDetailActivity<T : BasePhotoViewModel> : AppCompatActivity() 
             }
 
             override fun onPageSelected(position: Int) {
-                // With 30 loaded pages, selecting index 23 calls callApi. The test is equality, so
-                // the call fires once per page count, and appending a batch moves the threshold.
-                if (position == detailViewPager.adapter!!.count - 7) // load more when seven pages remain
+                // With 30 loaded pages, selecting index 23 or later calls callApi, so a pager
+                // opened past the threshold or holding fewer than seven pages still loads more.
+                if (position >= detailViewPager.adapter!!.count - 7) // load more when seven pages remain
                 {
                     mViewModel.callApi()
                 }

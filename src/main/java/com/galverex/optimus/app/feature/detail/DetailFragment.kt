@@ -81,6 +81,10 @@ class DetailFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         requestBuilder.addListener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                     e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                // The visible page starts the postponed enter transition even without its image.
+                if (userVisibleHint) {
+                    ActivityCompat.startPostponedEnterTransition(activity!!)
+                }
                 return false
             }
 

@@ -14,5 +14,8 @@ abstract class BasePhotoViewModel : BaseViewModel() {
     val items = SingleLiveData<List<Photo>>()
     val loading = ObservableBoolean()
     val loadMoreFailed = SingleLiveData<Void>()
+    // Set by the screen that asks for the first page; a view model made anew after the process
+    // was restored starts without it.
+    var firstPageRequested = false
     abstract fun callApi(refresh:Boolean = false)
 }

@@ -62,7 +62,6 @@ class HomeActivity : AppCompatActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        menu?.removeItem(R.id.search)
         return super.onPrepareOptionsMenu(menu)
     }
 

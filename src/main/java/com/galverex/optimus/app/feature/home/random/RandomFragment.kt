@@ -35,18 +35,20 @@ class RandomFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         setHasOptionsMenu(true)
-        // Only on a fresh start: after a configuration change the view model from viewModel()
-        // keeps its items, so the first page is not requested again.
-        if (savedInstanceState == null) {
+        // On a fresh start, or when a restored process brings a new view model: after a
+        // configuration change the view model from viewModel() is kept, so the first page is not
+        // requested again.
+        if (savedInstanceState == null || !mViewModel.firstPageRequested) {
+            mViewModel.firstPageRequested = true
             mViewModel.callApi(true)
-            mViewModel.loadMoreFailed.observe(this, object : Observer<Void>{
-                override fun onChanged(t: Void?) {
-                    // A failed page ends paging with the footer hidden, so no more load-more
-                    // requests follow.
-                    photoAdapter.loadMoreEnd(true)
-                }
-            })
         }
+        mViewModel.loadMoreFailed.observe(this, object : Observer<Void>{
+            override fun onChanged(t: Void?) {
+                // A failed page ends paging with the footer hidden, so no more load-more
+                // requests follow.
+                photoAdapter.loadMoreEnd(true)
+            }
+        })
     }
 
     override fun onCreateView(
@@ -119,6 +121,7 @@ class RandomFragment : Fragment() {
                             target: Target<Drawable>?,
                             isFirstResource: Boolean
                         ): Boolean {
+                            this@RandomFragment.view!!.findViewById<ContentLoadingProgressBar>(R.id.progress_bar).hide()
                             return false
                         }
 

@@ -50,14 +50,15 @@ open class RecentFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         setHasOptionsMenu(true)
-        // This runs only on a fresh start. After recreation, the first page is not requested again
-        // and loadMoreFailed is not observed from here.
-        if (savedInstanceState == null){
+        // The first page is requested on a fresh start, or when a restored process brings a new
+        // view model; not after a configuration change, which keeps the view model.
+        if (savedInstanceState == null || viewDataBinding.viewModel?.firstPageRequested == false){
+            viewDataBinding.viewModel?.firstPageRequested = true
             viewDataBinding.viewModel?.callApi(true)
-            viewDataBinding.viewModel?.loadMoreFailed?.observe(this, Observer {
-                photoAdapter.loadMoreEnd(true)
-            })
         }
+        viewDataBinding.viewModel?.loadMoreFailed?.observe(this, Observer {
+            photoAdapter.loadMoreEnd(true)
+        })
     }
 
     lateinit var recentViewModel: BasePhotoViewModel

@@ -31,7 +31,8 @@ public final class RecentViewModel extends BasePhotoViewModel {
     private final AccessKey accessKey;
 
     /**
-     * Last page requested. 0 means none yet, so the first request asks for page 1.
+     * Last page requested; a failed load-more steps it back. 0 means none yet, so the first
+     * request asks for page 1.
      */
     private int page;
 
@@ -69,6 +70,8 @@ public final class RecentViewModel extends BasePhotoViewModel {
                         // On load-more, a null or empty result signals failure and leaves items
                         // untouched. On refresh, it publishes an empty list instead.
                         if (!refresh && (photos == null || photos.isEmpty())) {
+                            // The page is asked for again by the next load-more.
+                            RecentViewModel.this.page--;
                             getLoadMoreFailed().call();
                         } else {
                             RecentViewModel.this.getItems().setValue(photos == null ? CollectionsKt.emptyList() : photos);
