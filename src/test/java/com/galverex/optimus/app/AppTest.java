@@ -43,6 +43,16 @@ public abstract class AppTest {
         fail("timed out waiting for " + what);
     }
 
+    /** Runs the step with no access key set, so the API refuses the requests it makes. */
+    protected static void withoutKey(Runnable step) {
+        System.setProperty("photo.api.key", "");
+        try {
+            step.run();
+        } finally {
+            System.setProperty("photo.api.key", "test-key");
+        }
+    }
+
     @SuppressWarnings("unchecked")
     protected static <T> BaseQuickAdapter<T, ?> adapter(View root, int listId) {
         return (BaseQuickAdapter<T, ?>) ((RecyclerView) root.findViewById(listId)).getAdapter();

@@ -47,6 +47,12 @@ public class DetailTest extends AppTest {
         return new ArrayList<>(useCase.getPhotos(new PhotoParam("test-key", 1, 40, "", new String[0])).blockingGet());
     }
 
+    /** The photo with a large image that the API does not have. */
+    static Photo withMissingLarge(Photo photo) {
+        return new Photo(photo.getId(), photo.getWidth(), photo.getHeight(), photo.getUrl(), photo.getPhotographer(),
+                photo.getPhotographerUrl(), photo.getOriginal(), photo.getLarge() + "-missing", photo.getThumbnail());
+    }
+
     static RecentDetailActivity openDetail(int position) {
         return openDetail(position, curated());
     }
@@ -86,9 +92,7 @@ public class DetailTest extends AppTest {
     @Test
     public void aPhotoThatFailsToLoadStillStartsTheEnterTransition() {
         ArrayList<Photo> photos = curated();
-        Photo first = photos.get(0);
-        photos.set(0, new Photo(first.getId(), first.getWidth(), first.getHeight(), first.getUrl(), first.getPhotographer(),
-                first.getPhotographerUrl(), first.getOriginal(), first.getLarge() + "-missing", first.getThumbnail()));
+        photos.set(0, withMissingLarge(photos.get(0)));
         Object transition = ReflectionHelpers.getField(openDetail(0, photos), "mActivityTransitionState");
         waitFor("the enter transition", () -> !ReflectionHelpers.<Boolean>getField(transition, "mIsEnterPostponed"));
     }

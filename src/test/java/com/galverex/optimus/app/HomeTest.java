@@ -54,13 +54,10 @@ public class HomeTest extends AppTest {
         for (Fragment tab : lists(controller.recreate().get())) {
             tab.onOptionsItemSelected(new RoboMenuItem(R.id.refresh));
             waitFor("the first page again", () -> !photos(tab).getData().isEmpty());
-            System.setProperty("photo.api.key", "");
-            try {
+            withoutKey(() -> {
                 ((RecyclerView) tab.requireView().findViewById(R.id.recyclerView)).scrollToPosition(photos(tab).getData().size() - 1);
                 waitFor("the end of paging", () -> photos(tab).getItemCount() == photos(tab).getData().size());
-            } finally {
-                System.setProperty("photo.api.key", "test-key");
-            }
+            });
         }
         // A new activity from the saved state, with new view models, as after the process was killed.
         for (Fragment tab : lists(Robolectric.buildActivity(HomeActivity.class).setup(saved).get())) {

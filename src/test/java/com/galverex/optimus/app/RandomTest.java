@@ -47,9 +47,7 @@ public class RandomTest extends AppTest {
         assertEquals(adapter.getData().get(1).getId(), photos.get(1).getId());
 
         // The progress bar shown for a tapped photo goes again when its large image fails to load.
-        Photo first = adapter.getData().get(0);
-        adapter.getData().set(0, new Photo(first.getId(), first.getWidth(), first.getHeight(), first.getUrl(), first.getPhotographer(),
-                first.getPhotographerUrl(), first.getOriginal(), first.getLarge() + "-missing", first.getThumbnail()));
+        adapter.getData().set(0, DetailTest.withMissingLarge(adapter.getData().get(0)));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor("the failed image", () -> random.requireView().findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);

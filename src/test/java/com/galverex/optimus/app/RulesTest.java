@@ -71,12 +71,7 @@ public class RulesTest extends AppTest {
 
     @Test
     public void aRequestWithoutAccessKeyTakesTheErrorPath() {
-        System.setProperty("photo.api.key", "");
-        try {
-            assertTrue(load(SearchPhotosUseCase.class.getName(), "cat").isEmpty());
-        } finally {
-            System.setProperty("photo.api.key", "test-key");
-        }
+        withoutKey(() -> assertTrue(load(SearchPhotosUseCase.class.getName(), "cat").isEmpty()));
     }
 
     @Test
@@ -98,13 +93,10 @@ public class RulesTest extends AppTest {
         model.getLoadMoreFailed().observeForever(nothing -> failed[0] = true);
         model.callApi(true);
         waitFor("the first page", () -> pages.size() == 1);
-        System.setProperty("photo.api.key", "");
-        try {
+        withoutKey(() -> {
             model.callApi(false);
             waitFor("the failed page", () -> failed[0]);
-        } finally {
-            System.setProperty("photo.api.key", "test-key");
-        }
+        });
         model.callApi(false);
         waitFor("the second page", () -> pages.size() == 2);
         assertEquals(Integer.valueOf(2772019), pages.get(1).get(0).getId());
