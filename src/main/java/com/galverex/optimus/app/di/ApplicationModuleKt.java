@@ -16,10 +16,10 @@ import java.util.List;
 
 public final class ApplicationModuleKt {
     /**
-     * Holds the IThreadExecutor, x and AccessKey definitions added in
-     * ApplicationModuleKt$applicationModule$1.
+     * Holds the IThreadExecutor, Retrofit and AccessKey definitions added in
+     * ApplicationModuleDefinition.
      */
-    private static final Function1<KoinContext, ModuleDefinition> applicationModule = ModuleKt.module$default(null, false, false, ApplicationModuleKt$applicationModule$1.INSTANCE, 7, null);
+    private static final Function1<KoinContext, ModuleDefinition> applicationModule = ModuleKt.module$default(null, false, false, ApplicationModuleDefinition.INSTANCE, 7, null);
     /**
      * applicationModule plus every feature module in one list; a new feature module has to be
      * added here to be part of it.

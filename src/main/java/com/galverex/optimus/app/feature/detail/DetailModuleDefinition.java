@@ -26,13 +26,13 @@ final class DetailModuleDefinition extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull ModuleDefinition $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        DetailViewModelDefinition viewModelDefinition = new DetailViewModelDefinition($receiver);
+    public final void invoke(@NotNull ModuleDefinition receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        DetailViewModelDefinition viewModelDefinition = new DetailViewModelDefinition(receiver);
         Kind factoryKind = Kind.Factory;
         BeanDefinition viewModelBean = new BeanDefinition("",
                 Reflection.getOrCreateKotlinClass(DetailViewModel.class), null, null,
                 factoryKind, false, false, null, viewModelDefinition, 140, null);
-        $receiver.getDefinitions().add(viewModelBean);
+        receiver.getDefinitions().add(viewModelBean);
     }
 }

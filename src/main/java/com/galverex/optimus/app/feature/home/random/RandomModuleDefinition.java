@@ -34,52 +34,52 @@ final class RandomModuleDefinition extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull ModuleDefinition $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        RandomViewModelDefinition viewModelDefinition = new RandomViewModelDefinition($receiver);
+    public final void invoke(@NotNull ModuleDefinition receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        RandomViewModelDefinition viewModelDefinition = new RandomViewModelDefinition(receiver);
         Kind factoryKind = Kind.Factory;
         // Kind.Factory creates a new RandomViewModel on every request. The Single beans below are
         // each created once and shared.
         BeanDefinition viewModelBean = new BeanDefinition("",
                 Reflection.getOrCreateKotlinClass(RandomViewModel.class), null, null,
                 factoryKind, false, false, null, viewModelDefinition, 140, null);
-        $receiver.getDefinitions().add(viewModelBean);
+        receiver.getDefinitions().add(viewModelBean);
         // RandomViewModelDefinition looks up IGetPhotosUseCase by this exact name, so the two
         // names must stay equal.
         String useCaseName = RecentPhotosUseCase.class.getName();
         Intrinsics.checkExpressionValueIsNotNull(useCaseName, "RecentPhotosUseCase::class.java.name");
-        RecentPhotosUseCaseDefinition useCaseDefinition = new RecentPhotosUseCaseDefinition($receiver);
+        RecentPhotosUseCaseDefinition useCaseDefinition = new RecentPhotosUseCaseDefinition(receiver);
         Kind useCaseKind = Kind.Single;
         BeanDefinition useCaseBean = new BeanDefinition(useCaseName,
                 Reflection.getOrCreateKotlinClass(IGetPhotosUseCase.class), null, null,
                 useCaseKind, false, false, null, useCaseDefinition, 140, null);
-        $receiver.getDefinitions().add(useCaseBean);
+        receiver.getDefinitions().add(useCaseBean);
         // Two beans are bound to IRecentPhotosRepository, and only their names tell them apart.
         // The use case asks for this name; the wrapping repository asks for the remote one.
         String repositoryName = RecentPhotosRepository.class.getName();
         Intrinsics.checkExpressionValueIsNotNull(repositoryName, "RecentPhotosRepository::class.java.name");
-        RecentPhotosRepositoryDefinition repositoryDefinition = new RecentPhotosRepositoryDefinition($receiver);
+        RecentPhotosRepositoryDefinition repositoryDefinition = new RecentPhotosRepositoryDefinition(receiver);
         Kind repositoryKind = Kind.Single;
         BeanDefinition repositoryBean = new BeanDefinition(repositoryName,
                 Reflection.getOrCreateKotlinClass(IRecentPhotosRepository.class), null, null,
                 repositoryKind, false, false, null, repositoryDefinition, 140, null);
-        $receiver.getDefinitions().add(repositoryBean);
+        receiver.getDefinitions().add(repositoryBean);
         String remoteRepositoryName = RecentPhotosRemoteRepository.class.getName();
         Intrinsics.checkExpressionValueIsNotNull(remoteRepositoryName, "RecentPhotosRemoteRepository::class.java.name");
-        RecentPhotosRemoteRepositoryDefinition remoteRepositoryDefinition = new RecentPhotosRemoteRepositoryDefinition($receiver);
+        RecentPhotosRemoteRepositoryDefinition remoteRepositoryDefinition = new RecentPhotosRemoteRepositoryDefinition(receiver);
         Kind remoteRepositoryKind = Kind.Single;
         // The same type as the bean above under a different name. If
         // RecentPhotosRepositoryDefinition resolved its own name, the bean would depend on itself.
         BeanDefinition remoteRepositoryBean = new BeanDefinition(remoteRepositoryName,
                 Reflection.getOrCreateKotlinClass(IRecentPhotosRepository.class), null, null,
                 remoteRepositoryKind, false, false, null, remoteRepositoryDefinition, 140, null);
-        $receiver.getDefinitions().add(remoteRepositoryBean);
-        RecentApiDefinition apiDefinition = new RecentApiDefinition($receiver);
+        receiver.getDefinitions().add(remoteRepositoryBean);
+        RecentApiDefinition apiDefinition = new RecentApiDefinition(receiver);
         Kind apiKind = Kind.Single;
         // Registered under the empty name, so RecentApiDefinition resolves it by type alone.
         BeanDefinition apiBean = new BeanDefinition("",
                 Reflection.getOrCreateKotlinClass(RecentApi.class), null, null,
                 apiKind, false, false, null, apiDefinition, 140, null);
-        $receiver.getDefinitions().add(apiBean);
+        receiver.getDefinitions().add(apiBean);
     }
 }

@@ -13,8 +13,8 @@ public final class RecentModuleKt {
 
     /**
      * Built once when the class loads. All six definitions come from
-     * RecentModuleKt$getPhotosModule$1.
+     * GetPhotosModuleDefinition.
      */
     private static final Function1<KoinContext, ModuleDefinition> getPhotosModule =
-            ModuleKt.module$default(null, false, false, RecentModuleKt$getPhotosModule$1.INSTANCE, 7, null);
+            ModuleKt.module$default(null, false, false, GetPhotosModuleDefinition.INSTANCE, 7, null);
 }

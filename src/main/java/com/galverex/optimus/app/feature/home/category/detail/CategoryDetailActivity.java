@@ -41,13 +41,13 @@ public final class CategoryDetailActivity extends AppCompatActivity {
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(@NotNull ActionBar $receiver) {
-                Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                $receiver.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
-                $receiver.setDisplayHomeAsUpEnabled(true);
+            public final void invoke(@NotNull ActionBar actionBar) {
+                Intrinsics.checkParameterIsNotNull(actionBar, "$receiver");
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
+                actionBar.setDisplayHomeAsUpEnabled(true);
                 Intent intent = CategoryDetailActivity.this.getIntent();
                 // Without a "query" extra the title is null.
-                $receiver.setTitle(intent != null ? intent.getStringExtra("query") : null);
+                actionBar.setTitle(intent != null ? intent.getStringExtra("query") : null);
             }
         }
         AppExtKt.setupActionBar(this, R.id.getPhotosToolbar, new ActionBarSetup());

@@ -11,8 +11,8 @@ import org.koin.core.parameter.ParameterList;
 /**
  * Makes a new AccessKey per call; the module registers it with kind Single.
  */
-final class ApplicationModuleKt$applicationModule$1$3 extends Lambda<AccessKey> implements Function1<ParameterList, AccessKey> {
-    public static final ApplicationModuleKt$applicationModule$1$3 INSTANCE = new ApplicationModuleKt$applicationModule$1$3();
+final class AccessKeyDefinition extends Lambda<AccessKey> implements Function1<ParameterList, AccessKey> {
+    public static final AccessKeyDefinition INSTANCE = new AccessKeyDefinition();
 
     @Override
     public final AccessKey invoke(ParameterList it) {
@@ -20,7 +20,7 @@ final class ApplicationModuleKt$applicationModule$1$3 extends Lambda<AccessKey> 
         return new AccessKey();
     }
 
-    ApplicationModuleKt$applicationModule$1$3() {
+    AccessKeyDefinition() {
         super(1);
     }
 }

@@ -18,16 +18,16 @@ import org.koin.dsl.context.ModuleDefinition;
  * Wraps the remote repository. Both are bound as ISearchPhotosRepository, so only their names tell
  * them apart.
  */
-final class RecentModuleKt$getPhotosModule$1$3 extends Lambda<SearchPhotosRepository>
+final class SearchPhotosRepositoryDefinition extends Lambda<SearchPhotosRepository>
         implements Function1<ParameterList, SearchPhotosRepository> {
-    final ModuleDefinition $this_module;
+    final ModuleDefinition module;
 
     @Override
     public final SearchPhotosRepository invoke(ParameterList it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Looking this up by the remote repository's class name gets the inner binding, not this
         // wrapper.
-        ISearchPhotosRepository remoteRepository = (ISearchPhotosRepository) this.$this_module.getKoinContext().getInstanceRegistry().resolve(
+        ISearchPhotosRepository remoteRepository = (ISearchPhotosRepository) this.module.getKoinContext().getInstanceRegistry().resolve(
                 new InstanceRequest(
                         SearchPhotosRemoteRepository.class.getName(),
                         Reflection.getOrCreateKotlinClass(ISearchPhotosRepository.class),
@@ -38,8 +38,8 @@ final class RecentModuleKt$getPhotosModule$1$3 extends Lambda<SearchPhotosReposi
         return new SearchPhotosRepository(remoteRepository);
     }
 
-    RecentModuleKt$getPhotosModule$1$3(ModuleDefinition module) {
+    SearchPhotosRepositoryDefinition(ModuleDefinition module) {
         super(1);
-        this.$this_module = module;
+        this.module = module;
     }
 }

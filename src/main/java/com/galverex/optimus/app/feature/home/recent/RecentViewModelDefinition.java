@@ -20,8 +20,8 @@ import org.koin.dsl.context.ModuleDefinition;
  * Factory for RecentViewModel. It picks the search or the recent use case on each call, based on
  * the parameters.
  */
-final class RecentModuleKt$getPhotosModule$1$1 extends Lambda<RecentViewModel> implements Function1<ParameterList, RecentViewModel> {
-    final ModuleDefinition $this_module;
+final class RecentViewModelDefinition extends Lambda<RecentViewModel> implements Function1<ParameterList, RecentViewModel> {
+    final ModuleDefinition module;
 
     @Override
     public final RecentViewModel invoke(ParameterList parameters) {
@@ -29,7 +29,7 @@ final class RecentModuleKt$getPhotosModule$1$1 extends Lambda<RecentViewModel> i
         // The first parameter names the use case to inject, the second is the query.
         String useCaseName = (String) parameters.component1();
         String query = (String) parameters.component2();
-        IThreadExecutor executor = (IThreadExecutor) this.$this_module.getKoinContext().getInstanceRegistry()
+        IThreadExecutor executor = (IThreadExecutor) this.module.getKoinContext().getInstanceRegistry()
                 .resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(IThreadExecutor.class), null, ParameterListKt.emptyParameterDefinition()));
         IGetPhotosUseCase useCase;
         // Only an exact match with SearchPhotosUseCase's class name selects search. Any other name
@@ -37,24 +37,24 @@ final class RecentModuleKt$getPhotosModule$1$1 extends Lambda<RecentViewModel> i
         if (Intrinsics.areEqual((Object) SearchPhotosUseCase.class.getName(), (Object) useCaseName) ^ true) {
             String recentName = RecentPhotosUseCase.class.getName();
             Intrinsics.checkExpressionValueIsNotNull(recentName, "RecentPhotosUseCase::class.java.name");
-            useCase = (IGetPhotosUseCase) this.$this_module.getKoinContext().getInstanceRegistry()
+            useCase = (IGetPhotosUseCase) this.module.getKoinContext().getInstanceRegistry()
                     .resolve(new InstanceRequest(recentName, Reflection.getOrCreateKotlinClass(IGetPhotosUseCase.class), null, ParameterListKt.emptyParameterDefinition()));
         } else {
             String searchName = SearchPhotosUseCase.class.getName();
             Intrinsics.checkExpressionValueIsNotNull(searchName, "SearchPhotosUseCase::class.java.name");
-            useCase = (IGetPhotosUseCase) this.$this_module.getKoinContext().getInstanceRegistry()
+            useCase = (IGetPhotosUseCase) this.module.getKoinContext().getInstanceRegistry()
                     .resolve(new InstanceRequest(searchName, Reflection.getOrCreateKotlinClass(IGetPhotosUseCase.class), null, ParameterListKt.emptyParameterDefinition()));
         }
 
         // Executor and AccessKey are looked up with an empty name, so they must be registered
         // without a name.
-        AccessKey accessKey = (AccessKey) this.$this_module.getKoinContext().getInstanceRegistry()
+        AccessKey accessKey = (AccessKey) this.module.getKoinContext().getInstanceRegistry()
                 .resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(AccessKey.class), null, ParameterListKt.emptyParameterDefinition()));
         return new RecentViewModel(executor, useCase, query, accessKey);
     }
 
-    RecentModuleKt$getPhotosModule$1$1(ModuleDefinition module) {
+    RecentViewModelDefinition(ModuleDefinition module) {
         super(1);
-        this.$this_module = module;
+        this.module = module;
     }
 }

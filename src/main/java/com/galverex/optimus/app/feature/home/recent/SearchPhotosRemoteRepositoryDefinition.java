@@ -18,16 +18,16 @@ import org.koin.dsl.context.ModuleDefinition;
  * Builds the remote repository from the unnamed SearchApi and PhotoMapper definitions of the same
  * module.
  */
-final class RecentModuleKt$getPhotosModule$1$4 extends Lambda<SearchPhotosRemoteRepository>
+final class SearchPhotosRemoteRepositoryDefinition extends Lambda<SearchPhotosRemoteRepository>
         implements Function1<ParameterList, SearchPhotosRemoteRepository> {
-    final ModuleDefinition $this_module;
+    final ModuleDefinition module;
 
     @Override
     public final SearchPhotosRemoteRepository invoke(ParameterList it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The empty name must match the empty name used when SearchApi and PhotoMapper are
         // registered.
-        SearchApi searchApi = (SearchApi) this.$this_module.getKoinContext().getInstanceRegistry().resolve(
+        SearchApi searchApi = (SearchApi) this.module.getKoinContext().getInstanceRegistry().resolve(
                 new InstanceRequest(
                         "",
                         Reflection.getOrCreateKotlinClass(SearchApi.class),
@@ -35,7 +35,7 @@ final class RecentModuleKt$getPhotosModule$1$4 extends Lambda<SearchPhotosRemote
                         ParameterListKt.emptyParameterDefinition()
                 )
         );
-        PhotoMapper mapper = (PhotoMapper) this.$this_module.getKoinContext().getInstanceRegistry().resolve(
+        PhotoMapper mapper = (PhotoMapper) this.module.getKoinContext().getInstanceRegistry().resolve(
                 new InstanceRequest(
                         "",
                         Reflection.getOrCreateKotlinClass(PhotoMapper.class),
@@ -46,8 +46,8 @@ final class RecentModuleKt$getPhotosModule$1$4 extends Lambda<SearchPhotosRemote
         return new SearchPhotosRemoteRepository(searchApi, mapper);
     }
 
-    RecentModuleKt$getPhotosModule$1$4(ModuleDefinition module) {
+    SearchPhotosRemoteRepositoryDefinition(ModuleDefinition module) {
         super(1);
-        this.$this_module = module;
+        this.module = module;
     }
 }

@@ -21,18 +21,18 @@ import org.koin.dsl.definition.Kind;
 /**
  * Registers the photos module: one view model factory and five singletons.
  */
-final class RecentModuleKt$getPhotosModule$1 extends Lambda implements Function1 {
-    public static final RecentModuleKt$getPhotosModule$1 INSTANCE = new RecentModuleKt$getPhotosModule$1();
+final class GetPhotosModuleDefinition extends Lambda implements Function1 {
+    public static final GetPhotosModuleDefinition INSTANCE = new GetPhotosModuleDefinition();
 
-    public final void invoke(ModuleDefinition $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    public final void invoke(ModuleDefinition receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         // Factory kind gives each injection a new RecentViewModel, so query and use-case name can
         // differ per screen.
-        RecentModuleKt$getPhotosModule$1$1 viewModelFactory = new RecentModuleKt$getPhotosModule$1$1($receiver);
+        RecentViewModelDefinition viewModelFactory = new RecentViewModelDefinition(receiver);
         BeanDefinition viewModelDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(RecentViewModel.class), null,
                 null, Kind.Factory, false, false, null, viewModelFactory, 140, null);
-        $receiver.getDefinitions().add(viewModelDefinition);
-        RecentModuleKt$getPhotosModule$1$2 useCaseFactory = new RecentModuleKt$getPhotosModule$1$2($receiver);
+        receiver.getDefinitions().add(viewModelDefinition);
+        SearchPhotosUseCaseDefinition useCaseFactory = new SearchPhotosUseCaseDefinition(receiver);
         String useCaseName = SearchPhotosUseCase.class.getName();
         Intrinsics.checkExpressionValueIsNotNull(useCaseName, "SearchPhotosUseCase::class.java.name");
         // Named by class so the view model factory can select it by comparing the same name
@@ -40,8 +40,8 @@ final class RecentModuleKt$getPhotosModule$1 extends Lambda implements Function1
         BeanDefinition useCaseDefinition = new BeanDefinition<>(useCaseName, Reflection.getOrCreateKotlinClass(IGetPhotosUseCase.class), null,
                 null, Kind.Single, false, false,
                 null, useCaseFactory, 140, null);
-        $receiver.getDefinitions().add(useCaseDefinition);
-        RecentModuleKt$getPhotosModule$1$3 repositoryFactory = new RecentModuleKt$getPhotosModule$1$3($receiver);
+        receiver.getDefinitions().add(useCaseDefinition);
+        SearchPhotosRepositoryDefinition repositoryFactory = new SearchPhotosRepositoryDefinition(receiver);
         String repositoryName = SearchPhotosRepository.class.getName();
         Intrinsics.checkExpressionValueIsNotNull(repositoryName, "SearchPhotosRepository::class.java.name");
         // Both repository definitions share the ISearchPhotosRepository type, so distinct names
@@ -49,26 +49,26 @@ final class RecentModuleKt$getPhotosModule$1 extends Lambda implements Function1
         BeanDefinition repositoryDefinition = new BeanDefinition<>(repositoryName, Reflection.getOrCreateKotlinClass(ISearchPhotosRepository.class), null,
                 null, Kind.Single, false, false,
                 null, repositoryFactory, 140, null);
-        $receiver.getDefinitions().add(repositoryDefinition);
-        RecentModuleKt$getPhotosModule$1$4 remoteRepositoryFactory = new RecentModuleKt$getPhotosModule$1$4($receiver);
+        receiver.getDefinitions().add(repositoryDefinition);
+        SearchPhotosRemoteRepositoryDefinition remoteRepositoryFactory = new SearchPhotosRemoteRepositoryDefinition(receiver);
         String remoteRepositoryName = SearchPhotosRemoteRepository.class.getName();
         Intrinsics.checkExpressionValueIsNotNull(remoteRepositoryName, "SearchPhotosRemoteRepository::class.java.name");
         BeanDefinition remoteRepositoryDefinition = new BeanDefinition<>(remoteRepositoryName, Reflection.getOrCreateKotlinClass(ISearchPhotosRepository.class), null,
                 null, Kind.Single, false, false,
                 null, remoteRepositoryFactory, 140, null);
-        $receiver.getDefinitions().add(remoteRepositoryDefinition);
-        RecentModuleKt$getPhotosModule$1$5 searchApiFactory = new RecentModuleKt$getPhotosModule$1$5($receiver);
+        receiver.getDefinitions().add(remoteRepositoryDefinition);
+        SearchApiDefinition searchApiFactory = new SearchApiDefinition(receiver);
         // SearchApi and PhotoMapper get empty names, and the remote repository factory looks them
         // up with empty names.
         BeanDefinition searchApiDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(SearchApi.class), null,
                 null, Kind.Single, false, false,
                 null, searchApiFactory, 140, null);
-        $receiver.getDefinitions().add(searchApiDefinition);
-        RecentModuleKt$getPhotosModule$1$6 mapperFactory = RecentModuleKt$getPhotosModule$1$6.INSTANCE;
+        receiver.getDefinitions().add(searchApiDefinition);
+        PhotoMapperDefinition mapperFactory = PhotoMapperDefinition.INSTANCE;
         BeanDefinition mapperDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PhotoMapper.class), null,
                 null, Kind.Single, false, false,
                 null, mapperFactory, 140, null);
-        $receiver.getDefinitions().add(mapperDefinition);
+        receiver.getDefinitions().add(mapperDefinition);
     }
 
     @Override
@@ -77,7 +77,7 @@ final class RecentModuleKt$getPhotosModule$1 extends Lambda implements Function1
         return Unit.INSTANCE;
     }
 
-    RecentModuleKt$getPhotosModule$1() {
+    GetPhotosModuleDefinition() {
         super(1);
     }
 }

@@ -15,15 +15,15 @@ import org.koin.dsl.context.ModuleDefinition;
 import retrofit2.Retrofit;
 
 /**
- * Creates SearchApi from the unnamed x instance. x has no definition in this module.
+ * Creates SearchApi from the unnamed Retrofit instance. Retrofit has no definition in this module.
  */
-final class RecentModuleKt$getPhotosModule$1$5 extends Lambda<SearchApi> implements Function1<ParameterList, SearchApi> {
-    final ModuleDefinition $this_module;
+final class SearchApiDefinition extends Lambda<SearchApi> implements Function1<ParameterList, SearchApi> {
+    final ModuleDefinition module;
 
     @Override
     public final SearchApi invoke(ParameterList it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Retrofit retrofit = (Retrofit) this.$this_module.getKoinContext().getInstanceRegistry().resolve(
+        Retrofit retrofit = (Retrofit) this.module.getKoinContext().getInstanceRegistry().resolve(
                 new InstanceRequest(
                         "",
                         Reflection.getOrCreateKotlinClass(Retrofit.class),
@@ -34,8 +34,8 @@ final class RecentModuleKt$getPhotosModule$1$5 extends Lambda<SearchApi> impleme
         return retrofit.create(SearchApi.class);
     }
 
-    RecentModuleKt$getPhotosModule$1$5(ModuleDefinition module) {
+    SearchApiDefinition(ModuleDefinition module) {
         super(1);
-        this.$this_module = module;
+        this.module = module;
     }
 }

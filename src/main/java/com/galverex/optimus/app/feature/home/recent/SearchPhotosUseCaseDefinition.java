@@ -18,15 +18,15 @@ import org.koin.dsl.context.ModuleDefinition;
  * Builds the SearchPhotosUseCase singleton from the repository registered under
  * SearchPhotosRepository's class name.
  */
-final class RecentModuleKt$getPhotosModule$1$2 extends Lambda<SearchPhotosUseCase> implements Function1<ParameterList, SearchPhotosUseCase> {
-    final ModuleDefinition $this_module;
+final class SearchPhotosUseCaseDefinition extends Lambda<SearchPhotosUseCase> implements Function1<ParameterList, SearchPhotosUseCase> {
+    final ModuleDefinition module;
 
     @Override
     public final SearchPhotosUseCase invoke(ParameterList it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Two ISearchPhotosRepository bindings exist, so this name alone decides that the wrapping
         // repository is injected.
-        ISearchPhotosRepository repository = (ISearchPhotosRepository) this.$this_module.getKoinContext().getInstanceRegistry().resolve(
+        ISearchPhotosRepository repository = (ISearchPhotosRepository) this.module.getKoinContext().getInstanceRegistry().resolve(
                 new InstanceRequest(
                         SearchPhotosRepository.class.getName(),
                         Reflection.getOrCreateKotlinClass(ISearchPhotosRepository.class),
@@ -37,8 +37,8 @@ final class RecentModuleKt$getPhotosModule$1$2 extends Lambda<SearchPhotosUseCas
         return new SearchPhotosUseCase(repository);
     }
 
-    RecentModuleKt$getPhotosModule$1$2(ModuleDefinition module) {
+    SearchPhotosUseCaseDefinition(ModuleDefinition module) {
         super(1);
-        this.$this_module = module;
+        this.module = module;
     }
 }

@@ -23,12 +23,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Builds the x instance from the photo.api.url base URL, a client with one 500 ms and two 5 s timeouts, and
+ * Builds the Retrofit instance from the photo.api.url base URL, a client with one 500 ms and two 5 s timeouts, and
  * body-level logging.
  */
-final class ApplicationModuleKt$applicationModule$1$2 extends Lambda<Retrofit> implements Function1<ParameterList, Retrofit> {
+final class RetrofitDefinition extends Lambda<Retrofit> implements Function1<ParameterList, Retrofit> {
 
-    final ModuleDefinition thisModule;
+    final ModuleDefinition module;
 
     @Override
     public final Retrofit invoke(ParameterList it) {
@@ -45,7 +45,7 @@ final class ApplicationModuleKt$applicationModule$1$2 extends Lambda<Retrofit> i
         clientBuilder.addInterceptor(logging);
         builder.client(clientBuilder.build());
         // The captured module is what lets this definition look up other definitions when invoked.
-        ModuleDefinition module = this.thisModule;
+        ModuleDefinition module = this.module;
         Function0 parameters = ParameterListKt.emptyParameterDefinition();
         // Resolves IThreadExecutor from the same container and passes its io() value, so that
         // definition must stay registered.
@@ -58,8 +58,8 @@ final class ApplicationModuleKt$applicationModule$1$2 extends Lambda<Retrofit> i
         return retrofit;
     }
 
-    ApplicationModuleKt$applicationModule$1$2(ModuleDefinition module) {
+    RetrofitDefinition(ModuleDefinition module) {
         super(1);
-        this.thisModule = module;
+        this.module = module;
     }
 }

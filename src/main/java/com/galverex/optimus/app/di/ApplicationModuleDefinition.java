@@ -16,19 +16,19 @@ import org.koin.dsl.definition.Kind;
 import retrofit2.Retrofit;
 
 /**
- * Module body: adds three definitions, all of kind Single, keyed by IThreadExecutor, x and
+ * Module body: adds three definitions, all of kind Single, keyed by IThreadExecutor, Retrofit and
  * AccessKey.
  */
-final class ApplicationModuleKt$applicationModule$1 extends Lambda implements Function1 {
-    public static final ApplicationModuleKt$applicationModule$1 INSTANCE = new ApplicationModuleKt$applicationModule$1();
+final class ApplicationModuleDefinition extends Lambda implements Function1 {
+    public static final ApplicationModuleDefinition INSTANCE = new ApplicationModuleDefinition();
 
-    ApplicationModuleKt$applicationModule$1() {
+    ApplicationModuleDefinition() {
         super(1);
     }
 
     public final void invoke(ModuleDefinition receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        Function1 definition = ApplicationModuleKt$applicationModule$1$1.INSTANCE;
+        Function1 definition = ThreadExecutorDefinition.INSTANCE;
         Kind kind = Kind.Single;
         // Keyed by the interface, so a lookup by ThreadExecutor would not find this definition.
         BeanDefinition beanDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(IThreadExecutor.class),
@@ -37,12 +37,12 @@ final class ApplicationModuleKt$applicationModule$1 extends Lambda implements Fu
 
         // Unlike the other two, this definition captures the receiver so it can resolve
         // IThreadExecutor when invoked.
-        definition = new ApplicationModuleKt$applicationModule$1$2(receiver);
+        definition = new RetrofitDefinition(receiver);
         kind = Kind.Single;
         beanDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(Retrofit.class),
                 null, null, kind, false, false, null, definition, 140, null);
         receiver.getDefinitions().add(beanDefinition);
-        definition = ApplicationModuleKt$applicationModule$1$3.INSTANCE;
+        definition = AccessKeyDefinition.INSTANCE;
         kind = Kind.Single;
         beanDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(AccessKey.class),
                 null, null, kind, false, false, null, definition, 140, null);

@@ -11,8 +11,8 @@ import org.koin.core.parameter.ParameterList;
 /**
  * Stateless singleton factory. PhotoMapper needs no dependencies, so no module reference is kept.
  */
-final class RecentModuleKt$getPhotosModule$1$6 extends Lambda<PhotoMapper> implements Function1<ParameterList, PhotoMapper> {
-    public static final RecentModuleKt$getPhotosModule$1$6 INSTANCE = new RecentModuleKt$getPhotosModule$1$6();
+final class PhotoMapperDefinition extends Lambda<PhotoMapper> implements Function1<ParameterList, PhotoMapper> {
+    public static final PhotoMapperDefinition INSTANCE = new PhotoMapperDefinition();
 
     @Override
     public final PhotoMapper invoke(ParameterList it) {
@@ -20,7 +20,7 @@ final class RecentModuleKt$getPhotosModule$1$6 extends Lambda<PhotoMapper> imple
         return new PhotoMapper();
     }
 
-    RecentModuleKt$getPhotosModule$1$6() {
+    PhotoMapperDefinition() {
         super(1);
     }
 }

@@ -12,8 +12,8 @@ import org.koin.core.parameter.ParameterList;
  * Builds the instance registered under IThreadExecutor, so callers must request the interface
  * type, not ThreadExecutor.
  */
-final class ApplicationModuleKt$applicationModule$1$1 extends Lambda<ThreadExecutor> implements Function1<ParameterList, ThreadExecutor> {
-    public static final ApplicationModuleKt$applicationModule$1$1 INSTANCE = new ApplicationModuleKt$applicationModule$1$1();
+final class ThreadExecutorDefinition extends Lambda<ThreadExecutor> implements Function1<ParameterList, ThreadExecutor> {
+    public static final ThreadExecutorDefinition INSTANCE = new ThreadExecutorDefinition();
 
     @Override
     public final ThreadExecutor invoke(ParameterList it) {
@@ -21,7 +21,7 @@ final class ApplicationModuleKt$applicationModule$1$1 extends Lambda<ThreadExecu
         return new ThreadExecutor();
     }
 
-    ApplicationModuleKt$applicationModule$1$1() {
+    ThreadExecutorDefinition() {
         super(1);
     }
 }
