@@ -54,8 +54,8 @@ public final class MultiRecentViewModel extends BasePhotoViewModel {
         // This runs after any reset, so a refresh asks for page 1, and a load more after page 10
         // goes back to page 1.
         page++;
-        // 40 items per page; the remaining parameter keeps its default
-        Disposable disposable = useCase.getPhotos(new PhotoParam(accessKey.getKey(), page, 40, null, queries, 8, null))
+        // 40 items per page, searched by the queries alone
+        Disposable disposable = useCase.getPhotos(new PhotoParam(accessKey.getKey(), page, 40, "", queries))
                 .observeOn(threadExecutor.main())
                 .subscribe(new BiConsumer() {
                     @Override

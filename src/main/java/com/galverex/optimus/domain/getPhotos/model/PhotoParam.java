@@ -1,6 +1,5 @@
 package com.galverex.optimus.domain.getPhotos.model;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,12 +21,6 @@ public final class PhotoParam {
         this.perPage = perPage;
         this.query = query;
         this.queries = queries;
-    }
-
-    // Default-argument form: mask bit 8 defaults query to "", bit 16 queries to an empty array.
-    public PhotoParam(String accessKey, int page, int perPage, String query, String[] queries, int mask,
-                      DefaultConstructorMarker marker) {
-        this(accessKey, page, perPage, (mask & 8) != 0 ? "" : query, (mask & 16) != 0 ? new String[0] : queries);
     }
 
     public final String getAccessKey() {

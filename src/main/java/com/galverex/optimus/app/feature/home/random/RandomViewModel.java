@@ -53,8 +53,8 @@ public final class RandomViewModel extends BasePhotoViewModel {
         int page = Random.Default.nextInt(1, 100);
         // 40 photos from the chosen page. The access key comes from the injected AccessKey.
         Disposable disposable = this.useCase
-                .getPhotos(new PhotoParam(this.accessKey.getKey(), page, 40, null,
-                        null, 24, null))
+                .getPhotos(new PhotoParam(this.accessKey.getKey(), page, 40, "",
+                        new String[0]))
                 .observeOn(this.threadExecutor.main())
                 .subscribe(new BiConsumer() {
                     public void accept(Object photos, Object error) {

@@ -55,7 +55,7 @@ public final class RecentViewModel extends BasePhotoViewModel {
         // Page is advanced before the request is sent, so the callback logs the page just fetched.
         // 40 is the page size.
         Disposable disposable = this.useCase.getPhotos(new PhotoParam(this.accessKey.getKey(),
-                ++this.page, 40, this.query, null, 16, null))
+                ++this.page, 40, this.query, new String[0]))
                 .observeOn(this.threadExecutor.main()).subscribe(new BiConsumer() {
                     @Override
                     public void accept(Object photos, Object error) {
