@@ -18,15 +18,15 @@ import kotlin.reflect.KProperty;
 public class BaseViewModel extends ViewModel {
 
     /**
-     * Holds a single property descriptor; getDisposables reads index 0.
+     * Holds a single property descriptor, that of disposables.
      */
-    static final KProperty[] $$delegatedProperties;
+    static final KProperty[] delegatedProperties;
 
     /**
      * Built on first read through the factory; onCleared also reads it, so it always exists by the
      * time clearing runs.
      */
-    private final Lazy disposables$delegate = LazyKt.lazy(CompositeDisposableFactory.INSTANCE);
+    private final Lazy<CompositeDisposable> disposables = LazyKt.lazy(CompositeDisposableFactory.INSTANCE);
 
     static {
         KProperty[] properties = new KProperty[1];
@@ -34,7 +34,7 @@ public class BaseViewModel extends ViewModel {
                 "getDisposables()Lio/reactivex/disposables/CompositeDisposable;");
         Reflection.property1(disposablesProperty);
         properties[0] = disposablesProperty;
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
     protected final void addDisposable(Disposable disposable) {
@@ -50,9 +50,7 @@ public class BaseViewModel extends ViewModel {
     }
 
     private final CompositeDisposable getDisposables() {
-        Lazy delegate = disposables$delegate;
-        KProperty property = $$delegatedProperties[0];
-        return (CompositeDisposable) delegate.getValue();
+        return disposables.getValue();
     }
 
 }

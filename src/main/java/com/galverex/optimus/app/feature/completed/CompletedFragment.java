@@ -38,10 +38,10 @@ public final class CompletedFragment extends Fragment {
         final Bundle arguments = getArguments();
         displayPhoto(arguments != null ? arguments.getString("URL_KEY") : null);
 
-        loadAdMod();
+        loadAdMob();
 
         // getView() is non-null here because onCreateView always returns the inflated layout.
-        ImageButton imageButton = (ImageButton) getView().findViewById(R.id.backButton);
+        ImageButton imageButton = getView().findViewById(R.id.backButton);
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -49,8 +49,7 @@ public final class CompletedFragment extends Fragment {
                 // can be detached when the click arrives.
                 Activity activity = CompletedFragment.this.getActivity();
                 if (activity != null) {
-                    // -1 is Activity.RESULT_OK.
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                 }
 
                 activity = CompletedFragment.this.getActivity();
@@ -76,7 +75,7 @@ public final class CompletedFragment extends Fragment {
         requestBuilder.into((SquareImageView) getView().findViewById(R.id.ivCompleted));
     }
 
-    private final void loadAdMod() {
+    private final void loadAdMob() {
         AdRequest adRequest = (new AdRequest.Builder()).build();
         ((AdView) getView().findViewById(R.id.adView)).loadAd(adRequest);
     }

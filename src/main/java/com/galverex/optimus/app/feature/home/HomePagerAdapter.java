@@ -47,10 +47,10 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
         Intrinsics.checkExpressionValueIsNotNull(recent, "context.getString(R.string.recent)");
         addFragment(recentFragment, recent);
 
-        Fragment random = new RandomFragment();
-        String random_ = context.getString(R.string.random);
-        Intrinsics.checkExpressionValueIsNotNull(random_, "context.getString(R.string.random)");
-        addFragment(random, random_);
+        Fragment randomFragment = new RandomFragment();
+        String random = context.getString(R.string.random);
+        Intrinsics.checkExpressionValueIsNotNull(random, "context.getString(R.string.random)");
+        addFragment(randomFragment, random);
 
     }
 
@@ -76,15 +76,15 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
 
     @NotNull
     public Fragment getItem(int position) {
-        Object fragment = mFragments.get(position);
+        Fragment fragment = mFragments.get(position);
         Intrinsics.checkExpressionValueIsNotNull(fragment, "mFragments[position]");
-        return (Fragment) fragment;
+        return fragment;
     }
 
     @NotNull
     public String getPageTitle(int position) {
-        Object title = mFragmentTitles.get(position);
+        String title = mFragmentTitles.get(position);
         Intrinsics.checkExpressionValueIsNotNull(title, "mFragmentTitles[position]");
-        return (String) title;
+        return title;
     }
 }

@@ -32,7 +32,7 @@ final class MultiRecentViewModelFactory extends Lambda<MultiRecentViewModel>
     public final MultiRecentViewModel invoke(ParameterList parameters) {
         // The parameters must carry the String[] from MultiRecentFragment; anything else fails
         // here with ClassCastException.
-        String[] queries = (String[]) parameters.component1();
+        String[] queries = parameters.component1();
         Function0 executorParameters = ParameterListKt.emptyParameterDefinition();
         IThreadExecutor executor = (IThreadExecutor) module.getKoinContext().getInstanceRegistry()
                 .resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(IThreadExecutor.class), null, executorParameters));

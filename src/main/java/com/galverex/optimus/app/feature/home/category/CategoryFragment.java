@@ -46,7 +46,7 @@ public final class CategoryFragment extends Fragment {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // getView() returns the view just built in onCreateView, so it is not null here.
-        RecyclerView categoryList = (RecyclerView) getView().findViewById(R.id.categoryList);
+        RecyclerView categoryList = getView().findViewById(R.id.categoryList);
         categoryList.setHasFixedSize(true);
         // Two columns, which matches the half-screen width that CategoryListAdapter requests for
         // each image.

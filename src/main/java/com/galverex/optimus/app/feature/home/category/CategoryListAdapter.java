@@ -63,7 +63,7 @@ public final class CategoryListAdapter extends BaseQuickAdapter<CategoryEnum, Ba
 
     public CategoryListAdapter() {
         super(R.layout.category_item_layout);
-        this.openLoadAnimation(2);
+        this.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         this.isFirstOnly(false);
         this.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

@@ -159,7 +159,7 @@ open class RecentFragment : Fragment() {
             setHasFixedSize(false)
             layoutManager = GridLayoutManager(context, 2)
             photoAdapter.apply {
-                openLoadAnimation(2)
+                openLoadAnimation(BaseQuickAdapter.SCALEIN)
                 isFirstOnly(false)
                 // Load-more fires when 7 items remain before the end of the list.
                 setPreLoadNumber(7)

@@ -27,14 +27,14 @@ final class RecentViewModelDefinition extends Lambda<RecentViewModel> implements
     public final RecentViewModel invoke(ParameterList parameters) {
         Intrinsics.checkParameterIsNotNull(parameters, "<name for destructuring parameter 0>");
         // The first parameter names the use case to inject, the second is the query.
-        String useCaseName = (String) parameters.component1();
-        String query = (String) parameters.component2();
+        String useCaseName = parameters.component1();
+        String query = parameters.component2();
         IThreadExecutor executor = (IThreadExecutor) this.module.getKoinContext().getInstanceRegistry()
                 .resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(IThreadExecutor.class), null, ParameterListKt.emptyParameterDefinition()));
         IGetPhotosUseCase useCase;
         // Only an exact match with SearchPhotosUseCase's class name selects search. Any other name
         // falls back to the binding named after RecentPhotosUseCase.
-        if (Intrinsics.areEqual((Object) SearchPhotosUseCase.class.getName(), (Object) useCaseName) ^ true) {
+        if (!Intrinsics.areEqual(SearchPhotosUseCase.class.getName(), useCaseName)) {
             String recentName = RecentPhotosUseCase.class.getName();
             Intrinsics.checkExpressionValueIsNotNull(recentName, "RecentPhotosUseCase::class.java.name");
             useCase = (IGetPhotosUseCase) this.module.getKoinContext().getInstanceRegistry()

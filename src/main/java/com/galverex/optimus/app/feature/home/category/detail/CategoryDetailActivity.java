@@ -66,7 +66,7 @@ public final class CategoryDetailActivity extends AppCompatActivity {
         Intrinsics.checkParameterIsNotNull(item, "item");
         // This id closes the activity and consumes the event; every other item goes to the default
         // handling.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             this.finish();
             return true;
         } else {
