@@ -163,7 +163,7 @@ public class GetPhotosFragmentBindingImpl extends GetPhotosFragmentBinding {
                         updateRegistration(0, viewModelLoading);
 
                         if (viewModelLoading != null) {
-                            // read viewModel.loading.a()
+                            // read viewModel.loading.get()
                             viewModelLoadingGet = viewModelLoading.get();
                         }
                     if((dirtyFlags & 0xdL) != 0) {
@@ -176,7 +176,7 @@ public class GetPhotosFragmentBindingImpl extends GetPhotosFragmentBinding {
                     }
 
 
-                    // read viewModel.loading.a() ? View.VISIBLE : View.GONE
+                    // read viewModel.loading.get() ? View.VISIBLE : View.GONE
                     viewModelLoadingViewVISIBLEViewGONE = ((viewModelLoadingGet) ? (View.VISIBLE) : (View.GONE));
                 }
                 // 0xe is items (0x2), model (0x4) and all (0x8).

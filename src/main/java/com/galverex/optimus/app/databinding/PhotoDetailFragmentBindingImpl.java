@@ -158,7 +158,7 @@ public class PhotoDetailFragmentBindingImpl extends PhotoDetailFragmentBinding {
                         updateRegistration(0, viewModelLoading);
 
                         if (viewModelLoading != null) {
-                            // read viewModel.loading.a()
+                            // read viewModel.loading.get()
                             viewModelLoadingGet = viewModelLoading.get();
                         }
                     if((dirtyFlags & 0x7L) != 0) {
@@ -173,10 +173,10 @@ public class PhotoDetailFragmentBindingImpl extends PhotoDetailFragmentBinding {
                     }
 
 
-                    // read viewModel.loading.a() ? View.VISIBLE : View.INVISIBLE
+                    // read viewModel.loading.get() ? View.VISIBLE : View.INVISIBLE
                     viewModelLoadingViewVISIBLEViewINVISIBLE = ((viewModelLoadingGet) ? (View.VISIBLE) : (View.INVISIBLE));
                 }
-                // read !viewModel.loading.a()
+                // read !viewModel.loading.get()
                 androidDatabindingViewDataBindingSafeUnbox = !viewModelLoadingGet;
         }
         if ((dirtyFlags & 0x7L) != 0) {

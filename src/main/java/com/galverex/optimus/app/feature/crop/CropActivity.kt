@@ -55,8 +55,8 @@ class CropActivity : AppCompatActivity(), UCropFragmentCallback {
         }
         intent?.let {
             val uri: Uri? = it.getParcelableExtra(URI_KEY)
-            uri?.let { uri1 ->
-                val uCrop = buildCrop(uri1)
+            uri?.let { sourceUri ->
+                val uCrop = buildCrop(sourceUri)
                 val intent = uCrop.getIntent(this@CropActivity)
                 // The fragment is built from the intent's extras so it gets the same source,
                 // destination and options that UCrop packed into the intent.
@@ -155,8 +155,8 @@ class CropActivity : AppCompatActivity(), UCropFragmentCallback {
             icon = item.icon
             (icon as Animatable).start()
         }
-        val item2 = menu.findItem(R.id.menu_crop)
-        item2.icon = ContextCompat.getDrawable(this, R.drawable.ic_done_white_24dp)
+        val cropItem = menu.findItem(R.id.menu_crop)
+        cropItem.icon = ContextCompat.getDrawable(this, R.drawable.ic_done_white_24dp)
         return true
     }
 

@@ -91,8 +91,8 @@ class DetailFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             override fun onResourceReady(
                     resource: Drawable, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
 
-                val fbAdd = view!!.findViewById<FloatingActionButton>(R.id.fab)
-                fbAdd.showWithAnimation(300)
+                val fab = view!!.findViewById<FloatingActionButton>(R.id.fab)
+                fab.showWithAnimation(300)
 
                 // Only the fragment whose userVisibleHint is set takes the shared transition name.
                 // Neighbouring pages that finish loading do not.
@@ -108,7 +108,7 @@ class DetailFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         requestBuilder.into(view!!.findViewById<SquareImageView>(R.id.ivPhotoDetail))
     }
 
-    private fun loadAdMod() {
+    private fun loadAdMob() {
         val adRequest = AdRequest.Builder().build()
         view!!.findViewById<AdView>(R.id.adView).loadAd(adRequest)
     }
@@ -148,9 +148,7 @@ class DetailFragment : Fragment(), EasyPermissions.PermissionCallbacks {
 
         // Without a "photo_detail" Photo in the arguments, no image, link, action listeners or
         // crop observer are set up.
-        arguments?.let {
-            val bundle = it
-
+        arguments?.let { bundle ->
             bundle.getParcelable<Photo>("photo_detail")?.let { photo ->
 
                 displayPhoto(photo.large)
@@ -195,7 +193,7 @@ class DetailFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             showToast(R.string.saved_at)
         })
 
-        loadAdMod()
+        loadAdMob()
 
         // Uses the same fade transition as BaseDetailActivity.onBackPressed.
         view!!.findViewById<ImageButton>(R.id.backButton).setOnClickListener {
@@ -232,9 +230,7 @@ class DetailFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        arguments?.let {
-            val bundle = it
-
+        arguments?.let { bundle ->
             // If the arguments lack a photo, a granted permission starts no download.
             bundle.getParcelable<Photo>("photo_detail")?.let { photo ->
                 mViewModel.download(photo.original)

@@ -61,21 +61,21 @@ class RandomFragment : Fragment() {
         binding.recyclerView.let {
             it.setHasFixedSize(false)
             it.layoutManager = GridLayoutManager(it.context, 2)
-            photoAdapter.let { it1 ->
-                it1.openLoadAnimation(BaseQuickAdapter.SCALEIN)
-                it1.isFirstOnly(false)
+            photoAdapter.let { adapter ->
+                adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN)
+                adapter.isFirstOnly(false)
                 // Load-more fires once the list is within 7 items of its end, about three and a
                 // half rows in the two-column grid.
-                it1.setPreLoadNumber(7)
-                it1.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener{
+                adapter.setPreLoadNumber(7)
+                adapter.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener{
                     override fun onLoadMoreRequested() {
                         // Uses the default refresh of false, so the next page is added after the
                         // loaded items.
                         mViewModel.callApi()
                     }
                 }, binding.recyclerView)
-                it1.setLoadMoreView(MyLoadMoreView())
-                it1.setOnItemClickListener(itemClickListener)
+                adapter.setLoadMoreView(MyLoadMoreView())
+                adapter.setOnItemClickListener(itemClickListener)
             }
             it.adapter = photoAdapter
         }

@@ -19,7 +19,7 @@ public final class PhotoMapper {
     private final Integer[] BANNED_ID = new Integer[]{1157936, 247292, 351127, 257832, 371122, 879486};
 
     // false when the photo's id is in BANNED_ID
-    private boolean filt(Photo item) {
+    private boolean isNotBanned(Photo item) {
         for (Integer bannedId : BANNED_ID) {
             Integer id = item.getId();
             // intValue is needed because == on two Integer objects compares references. A null id
@@ -36,16 +36,16 @@ public final class PhotoMapper {
     public List<Photo> mapResponse(PhotoResponse photoResponse) {
         Intrinsics.checkParameterIsNotNull(photoResponse, "response");
         // Stays null when the response has no photo list, so the fallback below is returned.
-        List<Photo> ret = null;
+        List<Photo> result = null;
         Iterable<PhotoResponse.Photo> photos = photoResponse.getPhotos();
         if (photos != null) {
             // This argument only sets the initial capacity. The list still grows to fit every
             // photo.
-            List<Photo> apply = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photos, 10));
+            List<Photo> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photos, 10));
             for (PhotoResponse.Photo it : photos) {
                 // A null entry still yields a Photo with every field null, and it passes the
                 // filter.
-                apply.add(new Photo(it != null ? it.getId() : null,
+                mapped.add(new Photo(it != null ? it.getId() : null,
                         it != null ? it.getWidth() : null,
                         it != null ? it.getHeight() : null,
                         it != null ? it.getUrl() : null,
@@ -56,15 +56,15 @@ public final class PhotoMapper {
                         it != null && it.getSrc() != null ? it.getSrc().getMedium() : null));
             }
             // drop photos with a banned id
-            Collection<Photo> reduce = new ArrayList<>();
-            for (Photo t : apply) {
-                if (filt(t)) {
-                    reduce.add(t);
+            Collection<Photo> kept = new ArrayList<>();
+            for (Photo t : mapped) {
+                if (isNotBanned(t)) {
+                    kept.add(t);
                 }
             }
-            ret = CollectionsKt.toList(reduce);
+            result = CollectionsKt.toList(kept);
         }
-        return ret != null ? ret : CollectionsKt.emptyList();
+        return result != null ? result : CollectionsKt.emptyList();
     }
 
 }
