@@ -66,9 +66,8 @@ public final class MultiRecentViewModel extends BasePhotoViewModel {
                     public final void accept(List<Photo> items, Throwable throwable) {
                         // Logs the page field when the result arrives, which a newer call may
                         // already have moved on.
-                        LogUtilKt.debug(new StringBuilder().append("page ").append(MultiRecentViewModel.this.page)
-                                .append(" size ").append(items != null ? Integer.valueOf(items.size()) : null)
-                                .toString());
+                        LogUtilKt.debug("page " + MultiRecentViewModel.this.page
+                                + " size " + (items != null ? items.size() : null));
                         // Loading is cleared on every result, errors included.
                         MultiRecentViewModel.this.getLoading().set(false);
                         // On load more, a null or empty list fails and keeps the current items. A

@@ -63,9 +63,8 @@ public final class RecentViewModel extends BasePhotoViewModel {
                     }
 
                     public final void accept(List<Photo> photos, Throwable error) {
-                        StringBuilder message = new StringBuilder();
-                        LogUtilKt.debug(message.append("page ").append(RecentViewModel.this.page).append(" size ")
-                                .append(photos != null ? Integer.valueOf(photos.size()) : null).toString());
+                        LogUtilKt.debug("page " + RecentViewModel.this.page + " size "
+                                + (photos != null ? photos.size() : null));
                         RecentViewModel.this.getLoading().set(false);
                         // On load-more, a null or empty result signals failure and leaves items
                         // untouched. On refresh, it publishes an empty list instead.
